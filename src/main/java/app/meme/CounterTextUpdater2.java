@@ -1,0 +1,56 @@
+package app.meme;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.dorritor.MemeUtils;
+import model.MemeRepository;
+import viewbinding.MemeItemBinding;
+
+/**
+ * Returns the change in a count and writes base plus delta to the matching label; kind 0 is
+ * shares, 1 views, anything else downloads.
+ */
+public final class CounterTextUpdater2 extends d2.h implements c2.l_2 {
+    public final int kind;
+
+    public final MemeItemBinding views;
+
+    public final MemeRepository memeItem;
+
+    public CounterTextUpdater2(MemeItemBinding itemBinding, MemeRepository memeRepository, int i) {
+        super(1);
+        this.kind = i;
+        this.views = itemBinding;
+        this.memeItem = memeRepository;
+    }
+
+    @Override 
+    public final Object k(Object obj) {
+        T1.j_2 unit = T1.j_2.a;
+        MemeRepository memeRepository = this.memeItem;
+        MemeItemBinding itemBinding = this.views;
+        switch (this.kind) {
+            case 0:
+                // Example: shareCount 10 and a delta of 1 display as formatCount(11).
+                int iIntValue = ((Number) obj).intValue();
+                ((MaterialTextView) itemBinding.shareTextView).setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getShareCount() + iIntValue)));
+                break;
+            case 1:
+                int iIntValue2 = ((Number) obj).intValue();
+                ((MaterialTextView) itemBinding.btnView).setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getViewCount() + iIntValue2)));
+                break;
+            default:
+                int iIntValue3 = ((Number) obj).intValue();
+                int count = memeRepository.getDownloadCount() + iIntValue3;
+                // Only the download count is clamped, so a negative delta never shows a value
+                // below 0.
+                if (count < 0) {
+                    count = 0;
+                }
+                ((MaterialButton) itemBinding.btnDownload).setText(MemeUtils.formatCount(Integer.valueOf(count)));
+                break;
+        }
+        return unit;
+    }
+}
