@@ -1,8 +1,6 @@
 package function;
 
-import T1.a_2;
-
-public interface Function1 extends a_2
+public interface Function1 extends kotlin.jvm.functions.Function1
 {
     /**
      * Takes one argument and returns any object, possibly null.

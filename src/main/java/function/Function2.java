@@ -1,8 +1,6 @@
 package function;
 
-import T1.a_2;
-
-public interface Function2 extends a_2
+public interface Function2 extends kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     /**
      * Takes two arguments in order and returns any object.

@@ -1,10 +1,11 @@
 package function;
 
-import T1.a_2;
+import kotlin.Function;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
 
 /**
- * Declares no members. It only ties the type to a_2.
+ * Declares no members. It only ties the type to Function and Kotlin's SuspendFunction marker.
  */
-public interface SuspendFunction0 extends a_2
+public interface SuspendFunction0 extends Function<Object>, SuspendFunction
 {
 }

@@ -8,80 +8,95 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import d2.f_2;
-import d2.Intrinsics;
-
-import e0.S_2;
-import e0.T_2;
-import e0.U_2;
-import e0.V_2;
-
-import function.Function0;
-
-import h0.O_2;
-import h0.n0_2;
+import androidx.paging.LoadState;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import holder.LayoutViewHolder;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import listener.WebViewBackAction;
+
 /**
- * Shows at most one footer row, and only while loadState is a T_2 or an S_2.
+ * Shows at most one footer row, and only while loadState is Loading or Error.
  */
-public final class LoadStateAdapter extends O_2 {
-    public V_2 loadState;
-    public final f_2 retryCallback;
+public final class LoadStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public LoadState loadState;
+    public final Function0 retryCallback;
 
     public LoadStateAdapter(final Function0 retryCallback) {
-        // U_2 is not a footer state, so the adapter starts with zero rows.
-        this.loadState = new U_2(false);
-        this.retryCallback = (f_2)retryCallback;
+        // NotLoading is not a footer state, so the adapter starts with zero rows.
+        this.loadState = new LoadState.NotLoading(false);
+        this.retryCallback = retryCallback;
     }
 
     /**
      * Decides both the row count and whether the footer appears at all.
      */
-    public static boolean displaysFooter(final V_2 loadState) {
-        Intrinsics.e((Object)loadState, "loadState");
-        return loadState instanceof T_2 || loadState instanceof S_2;
+    public static boolean displaysFooter(final LoadState loadState) {
+        Intrinsics.checkNotNullParameter((Object)loadState, "loadState");
+        return loadState instanceof LoadState.Loading || loadState instanceof LoadState.Error;
+    }
+
+    /**
+     * Sets the footer's load state, inserting, removing or changing the footer row to match.
+     */
+    public final void setLoadState(final LoadState loadState) {
+        Intrinsics.checkNotNullParameter((Object)loadState, "loadState");
+        if (!this.loadState.equals(loadState)) {
+            final boolean oldItem = displaysFooter(this.loadState);
+            final boolean newItem = displaysFooter(loadState);
+            if (oldItem && !newItem) {
+                notifyItemRemoved(0);
+            } else if (newItem && !oldItem) {
+                notifyItemInserted(0);
+            } else if (oldItem) {
+                notifyItemChanged(0);
+            }
+            this.loadState = loadState;
+        }
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return displaysFooter(this.loadState) ? 1 : 0;
     }
 
     @Override
-    public final int e(final int n) {
-        Intrinsics.e((Object)this.loadState, "loadState");
+    public final int getItemViewType(final int n) {
+        Intrinsics.checkNotNullParameter((Object)this.loadState, "loadState");
         // There is only one view type, 0, whatever the position.
         return 0;
     }
 
     @Override
-    public final void k(final n0_2 viewHolder, final int n) {
-        final V_2 loadState = this.loadState;
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
+        final LoadState loadState = this.loadState;
         final LayoutViewHolder holder = (LayoutViewHolder)viewHolder;
-        Intrinsics.e((Object)loadState, "loadState");
-        final View itemView = holder.a;
+        Intrinsics.checkNotNullParameter((Object)loadState, "loadState");
+        final View itemView = holder.itemView;
         // id of the view being looked up, reported if it is missing
         int missingId = 2131296368;
-        final MaterialButton materialButton = (MaterialButton)com.bumptech.glide.c_2.l(itemView, 2131296368);
+        final MaterialButton materialButton = (MaterialButton)ViewBindings.findChildViewById(itemView, 2131296368);
         if (materialButton != null) {
             // The button was found, so any later failure names the next view looked up.
             missingId = 2131296451;
-            final MaterialTextView materialTextView = (MaterialTextView)com.bumptech.glide.c_2.l(itemView, 2131296451);
+            final MaterialTextView materialTextView = (MaterialTextView)ViewBindings.findChildViewById(itemView, 2131296451);
             if (materialTextView != null) {
                 missingId = 2131296647;
-                final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)com.bumptech.glide.c_2.l(itemView, 2131296647);
+                final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)ViewBindings.findChildViewById(itemView, 2131296647);
                 if (circularProgressIndicator != null) {
                     final FrameLayout root = (FrameLayout)itemView;
-                    // 0 is VISIBLE and 8 is GONE. The spinner shows for T_2, and the message and
-                    // button show for S_2.
-                    circularProgressIndicator.setVisibility(((loadState instanceof T_2) ? 0 : 8));
-                    materialTextView.setVisibility(((loadState instanceof S_2) ? 0 : 8));
-                    materialButton.setVisibility(((loadState instanceof S_2) ? 0 : 8));
+                    // 0 is VISIBLE and 8 is GONE. The spinner shows for Loading, and the message
+                    // and button show for Error.
+                    circularProgressIndicator.setVisibility(((loadState instanceof LoadState.Loading) ? 0 : 8));
+                    materialTextView.setVisibility(((loadState instanceof LoadState.Error) ? 0 : 8));
+                    materialButton.setVisibility(((loadState instanceof LoadState.Error) ? 0 : 8));
                     // The listener keeps a reference to this adapter, which holds the retry
                     // callback.
-                    materialButton.setOnClickListener(new I1.a_2(5, this));
+                    materialButton.setOnClickListener(new WebViewBackAction(5, this));
                     return;
                 }
             }
@@ -92,9 +107,9 @@ public final class LoadStateAdapter extends O_2 {
     }
 
     @Override
-    public final n0_2 m(final ViewGroup viewGroup, final int n) {
-        Intrinsics.e((Object)viewGroup, "parent");
-        Intrinsics.e((Object)this.loadState, "loadState");
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+        Intrinsics.checkNotNullParameter((Object)viewGroup, "parent");
+        Intrinsics.checkNotNullParameter((Object)this.loadState, "loadState");
         return new LayoutViewHolder(viewGroup, 2131492980);
     }
 }

@@ -6,8 +6,10 @@ package viewmodel;
 public final class Initializer
 {
     public final Class viewModelClass;
+    public final kotlin.jvm.functions.Function1 initializer;
 
-    public Initializer(final Class<?> viewModelClass) {
+    public Initializer(final Class<?> viewModelClass, final kotlin.jvm.functions.Function1 initializer) {
         this.viewModelClass = viewModelClass;
+        this.initializer = initializer;
     }
 }

@@ -1,18 +1,27 @@
 package viewmodel;
 
-import d2.Intrinsics;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class MutableCreationExtras extends c0.b_2
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MutableCreationExtras extends CreationExtras
 {
+    private final androidx.lifecycle.viewmodel.MutableCreationExtras extras;
+
     /**
-     * The int is ignored. The extras start from the entries of c0.a_2.b.
+     * The int is ignored. The extras start from the entries of CreationExtras.Empty.INSTANCE.
      */
     public MutableCreationExtras(final int unused) {
-        this(c0.a_2.b);
+        this(CreationExtras.Empty.INSTANCE);
     }
 
-    public MutableCreationExtras(final c0.b_2 initialExtras) {
-        Intrinsics.e((Object)initialExtras, "initialExtras");
-        this.a.putAll(initialExtras.a);
+    public MutableCreationExtras(final CreationExtras initialExtras) {
+        Intrinsics.checkNotNullParameter((Object)initialExtras, "initialExtras");
+        this.extras = new androidx.lifecycle.viewmodel.MutableCreationExtras(initialExtras);
+    }
+
+    @Override
+    public <T> T get(final CreationExtras.Key<T> key) {
+        return this.extras.get(key);
     }
 }

@@ -1,12 +1,10 @@
 package activity.result;
 
-import R.k_2;
-
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a result code with an optional Intent, and can be written to a Parcel.
@@ -44,7 +42,7 @@ public final class ActivityResult implements Parcelable {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        Intrinsics.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.resultCode);
         // A 1 or 0 flag goes ahead of the Intent so a reader knows whether Intent data follows.
         parcel.writeInt((int)((this.data == null) ? 0 : 1));
@@ -54,6 +52,17 @@ public final class ActivityResult implements Parcelable {
     }
 
     static {
-        CREATOR = new k_2(6);
+        CREATOR = new Parcelable.Creator<ActivityResult>() {
+            @Override
+            public ActivityResult createFromParcel(final Parcel parcel) {
+                final int resultCode = parcel.readInt();
+                return new ActivityResult(parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel), resultCode);
+            }
+
+            @Override
+            public ActivityResult[] newArray(final int size) {
+                return new ActivityResult[size];
+            }
+        };
     }
 }

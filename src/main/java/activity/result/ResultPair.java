@@ -1,14 +1,14 @@
 package activity.result;
 
 /**
- * Holds a fragment and a contract together. Neither is checked for null.
+ * Holds a result callback and a contract together. Neither is checked for null.
  */
 public final class ResultPair {
-    public final androidx.fragment.app.F_2 fragment;
-    public final G2.a_2 contract;
+    public final androidx.activity.result.ActivityResultCallback callback;
+    public final androidx.activity.result.contract.ActivityResultContract contract;
 
-    public ResultPair(final androidx.fragment.app.F_2 fragment, final G2.a_2 contract) {
-        this.fragment = fragment;
+    public ResultPair(final androidx.activity.result.ActivityResultCallback callback, final androidx.activity.result.contract.ActivityResultContract contract) {
+        this.callback = callback;
         this.contract = contract;
     }
 }

@@ -2,36 +2,51 @@ package app.dorritor;
 
 import android.webkit.URLUtil;
 
-import c2.p_2;
-
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-import l2.s_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that downloads an image URL into the memes directory and returns the file.
  */
-public final class ImageDownloadCoroutine extends X1.g_2 implements p_2 {
+public final class ImageDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $url;
 
-    public ImageDownloadCoroutine(String url, V1.d continuation) {
+    public ImageDownloadCoroutine(String url, Continuation continuation) {
         super(2, continuation);
         this.$url = url;
     }
 
+    // Kotlin callers run the body directly, off the main thread: ImageDownloadCoroutine(url).download().
+    public ImageDownloadCoroutine(String url) {
+        this(url, null);
+    }
+
+    public final File download() {
+        return (File) invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
-    public final V1.d b(V1.d continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ImageDownloadCoroutine(this.$url, continuation);
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            a.a_2.D(obj);
+            ResultKt.throwOnFailure(obj);
             String address = this.$url;
             // The file name is guessed from the URL, so two URLs with the same name share one
             // cached file.
@@ -45,11 +60,11 @@ public final class ImageDownloadCoroutine extends X1.g_2 implements p_2 {
             // earlier failed copy.
             if (!file.exists()) {
                 URL url = new URL(address);
-                int streamConstant = F2.d.a;
+                int streamConstant = ConstantsKt.DEFAULT_BUFFER_SIZE;
                 // Both streams close after the copy, even when it throws.
                 try (OutputStream newOutputStream = Files.newOutputStream(file.toPath());
                      InputStream openStream = url.openStream()) {
-                    F2.d.a(openStream, newOutputStream);
+                    ByteStreamsKt.copyTo(openStream, newOutputStream, streamConstant);
                 }
             }
             return file;
@@ -59,9 +74,9 @@ public final class ImageDownloadCoroutine extends X1.g_2 implements p_2 {
     }
 
     @Override
-    public final Object i(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh instance for the given completion and runs it from the start.
-        return ((ImageDownloadCoroutine) b((V1.d) completion, (s_2) scope)).f(T1.j_2.a);
+        return ((ImageDownloadCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Rethrows checked exceptions without declaring them.

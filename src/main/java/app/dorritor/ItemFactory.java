@@ -1,13 +1,14 @@
 package app.dorritor;
 
-import c2.a_2;
+import com.google.gson.Gson;
 
-import d2.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Singleton factory whose a returns a new K1.m_2 on each call.
+ * Singleton factory whose invoke returns a new Gson on each call.
  */
-public final class ItemFactory extends h implements a_2 {
+public final class ItemFactory extends Lambda<Gson> implements Function0<Gson> {
     public static final ItemFactory INSTANCE = new ItemFactory(0);
 
     public ItemFactory(int i) {
@@ -15,7 +16,7 @@ public final class ItemFactory extends h implements a_2 {
     }
 
     @Override
-    public final Object a() {
-        return new K1.m_2();
+    public final Gson invoke() {
+        return new Gson();
     }
 }

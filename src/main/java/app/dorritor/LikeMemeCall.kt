@@ -4,7 +4,7 @@ import android.content.Context
 import com.generator.meme.Bridge
 import com.generator.meme.webService.CountMemeBody
 import network.MemeApi
-import network.MemeRepository
+import model.MemeRepository
 import network.ServiceProvider
 import org.json.JSONObject
 

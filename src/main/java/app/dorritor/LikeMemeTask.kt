@@ -1,7 +1,7 @@
 package app.dorritor
 
 import android.content.Context
-import network.MemeRepository
+import model.MemeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -7,8 +7,8 @@ import binding.MemeEditDialogBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import d2.g_2;
-import d2.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Records which report option the user picked from the dropdown.
@@ -17,9 +17,9 @@ public final class MemeOptionClickListener implements AdapterView.OnItemClickLis
 
     public final MemeEditDialogBinding binding;
     public final String[] options;
-    public final l_2 selected;
+    public final Ref.ObjectRef selected;
 
-    public MemeOptionClickListener(l_2 selected, String[] options, MemeEditDialogBinding memeEditDialogBinding) {
+    public MemeOptionClickListener(Ref.ObjectRef selected, String[] options, MemeEditDialogBinding memeEditDialogBinding) {
         this.selected = selected;
         this.options = options;
         this.binding = memeEditDialogBinding;
@@ -27,15 +27,15 @@ public final class MemeOptionClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        l_2 selected = this.selected;
-        g_2.e(selected, "$selected");
+        Ref.ObjectRef selected = this.selected;
+        Intrinsics.checkNotNullParameter(selected, "$selected");
         String[] options = this.options;
-        g_2.e(options, "$options");
+        Intrinsics.checkNotNullParameter(options, "$options");
         MemeEditDialogBinding memeEditDialogBinding = this.binding;
-        g_2.e(memeEditDialogBinding, "$binding");
+        Intrinsics.checkNotNullParameter(memeEditDialogBinding, "$binding");
         // The position indexes the options array, so the dropdown adapter must list options in the
         // same order; picking one also clears any Required error.
-        selected.b = options[i];
+        selected.element = options[i];
         ((TextInputLayout) memeEditDialogBinding.optionLayout).setError(null);
     }
 }

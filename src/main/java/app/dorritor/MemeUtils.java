@@ -1,7 +1,5 @@
 package app.dorritor;
 
-import A2.D_2;
-
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -11,11 +9,11 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.generator.meme.utility.MainApp;
-
-import d2.g_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.io.File;
 import java.io.InputStream;
@@ -23,9 +21,18 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.text.DecimalFormat;
 
-import l2.u_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.MemeItem;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import model.MemeRepository;
+
+import timber.log.Timber;
 
 /**
  * Helpers for downloading, sharing and saving memes and for count formatting.
@@ -36,24 +43,22 @@ public final class MemeUtils {
     static {
         MainApp app = MainApp.instance;
         // Resolved once at class load, so the application instance must exist before first use.
-        memesDirectory = A2.b_2.g(a.a_2.j().getFilesDir().getPath(), "/memes");
+        memesDirectory = MainApp.Companion.getInstance().getFilesDir().getPath() + "/memes";
     }
 
-    public static void downloadMeme(final Context context, final LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, final MemeItem memeItem, final c2.l_2 callback) {
-        g_2.e(memeItem, "memeItem");
-        D_2 builder = new t1.b_2(context);
-        g.b_2 params = (g.b_2) builder.c;
-        params.k = null;
-        params.j = 2131492913;
-        params.f = false;
-        final g.f_2 progressDialog = builder.f();
+    public static void downloadMeme(final Context context, final LifecycleCoroutineScope lifecycleCoroutineScopeImpl, final MemeRepository memeItem, final Function1 callback) {
+        Intrinsics.checkNotNullParameter(memeItem, "memeItem");
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(context);
+        builder.setView(2131492913);
+        builder.setCancelable(false);
+        final AlertDialog progressDialog = builder.show();
 
         // Only launching is guarded; errors inside the task itself are not caught here.
         try {
-            u_2.j(lifecycleCoroutineScopeImpl, null, 0, new LikeMemeTask(null, context, callback, memeItem), 3);
+            BuildersKt.launch(lifecycleCoroutineScopeImpl, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LikeMemeTask(context, callback, memeItem).run(continuation));
         }catch (Exception e){
-            K2.d.a.b(e);
-            callback.k(0);
+            Timber.e(e);
+            callback.invoke(0);
             Toast.makeText(context,"Please check your internet", Toast.LENGTH_SHORT).show();
         }finally {
             // The progress dialog is dismissed as soon as the task is launched, not when it ends.
@@ -62,15 +67,15 @@ public final class MemeUtils {
 
     }
 
-    public static void prepareMeme(final Context context, LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, MemeItem memeItem, c2.l_2 callback) {
-        g_2.e(memeItem, "memeItem");
+    public static void prepareMeme(final Context context, LifecycleCoroutineScope lifecycleCoroutineScopeImpl, MemeRepository memeItem, Function1 callback) {
+        Intrinsics.checkNotNullParameter(memeItem, "memeItem");
 
-        u_2.j(lifecycleCoroutineScopeImpl, null, 0, new DownloadMemeTask( null, context, callback, memeItem), 3);
+        BuildersKt.launch(lifecycleCoroutineScopeImpl, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DownloadMemeTask(context, callback, memeItem).run(continuation));
     }
 
-    public static void shareMeme(final Context context, LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, MemeItem memeItem, c2.l_2 callback) {
-        g_2.e(memeItem, "memeItem");
-        u_2.j(lifecycleCoroutineScopeImpl, null, 0, new ShareMemeTask(null, context, callback, memeItem), 3);
+    public static void shareMeme(final Context context, LifecycleCoroutineScope lifecycleCoroutineScopeImpl, MemeRepository memeItem, Function1 callback) {
+        Intrinsics.checkNotNullParameter(memeItem, "memeItem");
+        BuildersKt.launch(lifecycleCoroutineScopeImpl, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ShareMemeTask(context, callback, memeItem).run(continuation));
     }
 
     public static void saveToGallery(Context context, File file) {
@@ -83,7 +88,7 @@ public final class MemeUtils {
         Object result;
         try {
             MainApp app = MainApp.instance;
-            ContentResolver contentResolver = a.a_2.j().getApplicationContext().getContentResolver();
+            ContentResolver contentResolver = MainApp.Companion.getInstance().getApplicationContext().getContentResolver();
             Uri contentUri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentValues contentValues = new ContentValues();
             contentValues.put("_display_name", file.getName());
@@ -91,27 +96,27 @@ public final class MemeUtils {
             // Pending status hides the image from other apps until the copy finishes.
             contentValues.put("is_pending", 1);
             Uri insert = contentResolver.insert(contentUri, contentValues);
-            g_2.b(insert);
+            Intrinsics.checkNotNull(insert);
             OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-            int streamConstant = F2.a_2.a;
+            int streamConstant = ConstantsKt.DEFAULT_BUFFER_SIZE;
             try (InputStream newInputStream = Files.newInputStream(file.toPath())) {
-                F2.d.a(newInputStream, openOutputStream);
+                ByteStreamsKt.copyTo(newInputStream, openOutputStream, streamConstant);
             }
             contentValues.clear();
             contentValues.put("is_pending", 0);
             // Result is the updated row count, or a failure value if any step threw.
             result = contentResolver.update(insert, contentValues, (String) null, (String[]) null);
         } catch (Throwable th) {
-            result = a.a_2.e(th);
+            result = th;
         }
         // Success and failure are exclusive, so exactly one toast is shown.
-        if (!(result instanceof T1.f_2)) {
+        if (!(result instanceof Throwable)) {
             ((Number) result).intValue();
             Toast.makeText(context, "File file saved to Gallery", Toast.LENGTH_SHORT).show();
         }
-        Throwable error = T1.g_2.a(result);
+        Throwable error = result instanceof Throwable ? (Throwable) result : null;
         if (error != null) {
-            K2.d.a.b(error);
+            Timber.e(error);
             Toast.makeText(context, "Error please try later", Toast.LENGTH_SHORT).show();
         }
     }
@@ -134,7 +139,7 @@ public final class MemeUtils {
             formattedString = new DecimalFormat("#0.0").format(d / Math.pow(10.0d, (double) (i * 3))) + c[i];
         } else {
             formattedString = new DecimalFormat("#,##0").format(longCount);
-            g_2.b(formattedString);
+            Intrinsics.checkNotNull(formattedString);
         }
         return formattedString;
     }

@@ -3,7 +3,7 @@ package app.dorritor
 import com.generator.meme.Bridge
 import com.generator.meme.utility.MainApp
 import com.generator.meme.webService.ReportMemeBody
-import network.MemeRepository
+import model.MemeRepository
 import network.ServiceProvider
 import org.json.JSONObject
 

@@ -2,7 +2,7 @@ package app.dorritor
 
 import android.widget.Toast
 import com.generator.meme.utility.MainApp
-import network.MemeRepository
+import model.MemeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber

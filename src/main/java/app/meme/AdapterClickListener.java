@@ -2,14 +2,17 @@ package app.meme;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+import paging.PagingAdapter;
+
 /**
  * Both type branches call the same adapter method, so type has no effect on what a click does.
  */
 public final class AdapterClickListener implements View.OnClickListener {
     public final int type;
-    public final c1.b_2 adapter;
+    public final PagingAdapter adapter;
 
-    public AdapterClickListener(c1.b_2 adapter, int type) {
+    public AdapterClickListener(PagingAdapter adapter, int type) {
         this.type = type;
         this.adapter = adapter;
     }
@@ -18,15 +21,15 @@ public final class AdapterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                c1.b_2 adapter = this.adapter;
-                d2.g_2.e(adapter, "$adapter");
-                adapter.x();
+                PagingAdapter adapter = this.adapter;
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                adapter.retry();
                 break;
             }
             default: {
-                c1.b_2 adapter = this.adapter;
-                d2.g_2.e(adapter, "$adapter");
-                adapter.x();
+                PagingAdapter adapter = this.adapter;
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                adapter.retry();
                 break;
             }
         }

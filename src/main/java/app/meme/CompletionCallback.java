@@ -1,10 +1,16 @@
 package app.meme;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Function called with a Throwable that is null on normal completion; type 0 ends a prompt
- * submission, any other type removes a posted callback.
+ * submission.
  */
-public final class CompletionCallback extends d2.h implements c2.l_2 {
+public final class CompletionCallback extends Lambda implements Function1 {
     public final int type;
     public final Object target;
     public final Object extra;
@@ -17,18 +23,13 @@ public final class CompletionCallback extends d2.h implements c2.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.type) {
-            case 0: {
-                Throwable throwable = (Throwable) obj;
-                ((PromptFragment) this.target).isSubmitting.set(false);
-                ((g.f_2) this.extra).dismiss();
-                return T1.j_2.a;
-            }
             default: {
                 Throwable throwable = (Throwable) obj;
-                ((m2.c_2) this.target).d.removeCallbacks((A.b_2) this.extra);
-                return T1.j_2.a;
+                ((PromptFragment) this.target).isSubmitting.set(false);
+                ((AlertDialog) this.extra).dismiss();
+                return Unit.INSTANCE;
             }
         }
     }

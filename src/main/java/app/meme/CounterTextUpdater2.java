@@ -4,6 +4,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.dorritor.MemeUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import model.MemeRepository;
 import viewbinding.MemeItemBinding;
 
@@ -11,7 +14,7 @@ import viewbinding.MemeItemBinding;
  * Returns the change in a count and writes base plus delta to the matching label; kind 0 is
  * shares, 1 views, anything else downloads.
  */
-public final class CounterTextUpdater2 extends d2.h implements c2.l_2 {
+public final class CounterTextUpdater2 extends Lambda implements Function1 {
     public final int kind;
 
     public final MemeItemBinding views;
@@ -26,8 +29,8 @@ public final class CounterTextUpdater2 extends d2.h implements c2.l_2 {
     }
 
     @Override 
-    public final Object k(Object obj) {
-        T1.j_2 unit = T1.j_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         MemeRepository memeRepository = this.memeItem;
         MemeItemBinding itemBinding = this.views;
         switch (this.kind) {

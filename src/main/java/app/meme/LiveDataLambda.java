@@ -1,38 +1,44 @@
 package app.meme;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazy lookups on the owner's value; even types return d(), odd types return a() or c0.a_2.b as a
- * fallback.
+ * Lazy lookups on the owner's value; even types return its view model store, odd types its default
+ * creation extras or CreationExtras.Empty as a fallback.
  */
-public final class LiveDataLambda extends d2.h implements c2.a_2 {
+public final class LiveDataLambda extends Lambda implements Function0 {
     public final int type;
-    public final T1.c_2 owner;
+    public final Lazy owner;
 
-    public LiveDataLambda(T1.c_2 owner, int type) {
+    public LiveDataLambda(Lazy owner, int type) {
         super(0);
         this.type = type;
         this.owner = owner;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
-                return ((X_2) this.owner.getValue()).d();
+                return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             case 1: {
-                X_2 value = (X_2) this.owner.getValue();
-                // Owners that are not of type androidx.lifecycle.j_2 fall back to c0.a_2.b.
-                androidx.lifecycle.j_2 factoryOwner = value instanceof androidx.lifecycle.j_2 ? (androidx.lifecycle.j_2) value : null;
-                return factoryOwner != null ? factoryOwner.a() : c0.a_2.b;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) this.owner.getValue();
+                // Owners without a default factory fall back to CreationExtras.Empty.
+                HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 2:
-                return ((X_2) this.owner.getValue()).d();
+                return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             default: {
-                X_2 value = (X_2) this.owner.getValue();
-                androidx.lifecycle.j_2 factoryOwner = value instanceof androidx.lifecycle.j_2 ? (androidx.lifecycle.j_2) value : null;
-                return factoryOwner != null ? factoryOwner.a() : c0.a_2.b;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) this.owner.getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
         }
     }

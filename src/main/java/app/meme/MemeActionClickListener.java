@@ -3,9 +3,10 @@ package app.meme;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.dorritor.MemeUtils;
+import kotlin.jvm.internal.Intrinsics;
 import model.MemeRepository;
 import viewbinding.MemeItemBinding;
 
@@ -40,18 +41,18 @@ public final class MemeActionClickListener implements View.OnClickListener {
         Context context = this.context;
         switch (this.kind) {
             case 0:
-                d2.g_2.e(memePagerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(memePagerFragment, "this$0");
                 // The fragment's lifecycle scope is passed so the work stops once the fragment is
                 // gone.
-                MemeUtils.shareMeme(context, L_2.f(memePagerFragment), memeRepository, new CounterTextUpdater2(itemBinding, memeRepository, 0));
+                MemeUtils.shareMeme(context, LifecycleOwnerKt.getLifecycleScope(memePagerFragment), memeRepository, new CounterTextUpdater2(itemBinding, memeRepository, 0));
                 break;
             case 1:
-                d2.g_2.e(memePagerFragment, "this$0");
-                MemeUtils.prepareMeme(context, L_2.f(memePagerFragment), memeRepository, new CounterTextUpdater2(itemBinding, memeRepository, 1));
+                Intrinsics.checkNotNullParameter(memePagerFragment, "this$0");
+                MemeUtils.prepareMeme(context, LifecycleOwnerKt.getLifecycleScope(memePagerFragment), memeRepository, new CounterTextUpdater2(itemBinding, memeRepository, 1));
                 break;
             default:
-                d2.g_2.e(memePagerFragment, "this$0");
-                MemeUtils.downloadMeme(context, L_2.f(memePagerFragment), memeRepository, new CounterTextUpdater2(itemBinding, memeRepository, 2));
+                Intrinsics.checkNotNullParameter(memePagerFragment, "this$0");
+                MemeUtils.downloadMeme(context, LifecycleOwnerKt.getLifecycleScope(memePagerFragment), memeRepository, new CounterTextUpdater2(itemBinding, memeRepository, 2));
                 break;
         }
     }

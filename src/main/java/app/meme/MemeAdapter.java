@@ -1,36 +1,37 @@
 package app.meme;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import com.generator.meme.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-
-import h0.O_2;
-import h0.n0_2;
-import h0.s0_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ads.AdLoader;
 import app.dorritor.MemeUtils;
+import holder.LayoutViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 import model.MemeRepository;
 import viewbinding.MemeItemBinding;
 import viewholder.AdViewHolder;
-import viewholder.LayoutViewHolder;
 
 /**
  * Vertical pager adapter over a fixed meme list, with ad cells loaded by AdLoader.
  */
-public final class MemeAdapter extends O_2 {
+public final class MemeAdapter extends RecyclerView.Adapter {
     public final Context context;
 
     public final MemePagerFragment fragment;
@@ -40,43 +41,43 @@ public final class MemeAdapter extends O_2 {
     public MemeAdapter(ArrayList arrayList, Context context, MemePagerFragment memePagerFragment) {
         this.context = context;
         this.fragment = memePagerFragment;
-        d2.g_2.e(arrayList, "items");
+        Intrinsics.checkNotNullParameter(arrayList, "items");
         this.items = arrayList;
     }
 
     @Override 
-    public final int c() {
-        d2.g_2.e(this.items, "list");
+    public final int getItemCount() {
+        Intrinsics.checkNotNullParameter(this.items, "list");
         ArrayList arrayList = this.items;
-        d2.g_2.e(arrayList, "items");
+        Intrinsics.checkNotNullParameter(arrayList, "items");
         return arrayList.size();
     }
 
     @Override 
-    public final long d(int i) {
+    public final long getItemId(int i) {
         // The position is used as the stable id, so ids move if items are inserted or removed.
         return i;
     }
 
     @Override 
-    public final int e(int i) {
-        d2.g_2.e(this.items, "list");
-        d2.g_2.e(this.items, "list");
+    public final int getItemViewType(int i) {
+        Intrinsics.checkNotNullParameter(this.items, "list");
+        Intrinsics.checkNotNullParameter(this.items, "list");
         // Always view type 0, so the R.id.item_ads branch in m is never taken.
         return 0;
     }
 
     @Override 
-    public final void j(RecyclerView recyclerView) {
-        d2.g_2.e(recyclerView, "recyclerView");
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 
     @Override 
-    public final void k(n0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Object next;
         if (!(holder instanceof AdViewHolder)) {
             ArrayList arrayList = this.items;
-            d2.g_2.e(arrayList, "<this>");
+            Intrinsics.checkNotNullParameter(arrayList, "<this>");
             // An out-of-range position yields null, and bindMeme then leaves the holder as it was.
             if (i >= 0 && i < arrayList.size()) {
                 next = arrayList.get(i);
@@ -90,63 +91,50 @@ public final class MemeAdapter extends O_2 {
     }
 
     @Override 
-    public final n0_2 m(ViewGroup viewGroup, int i) {
-        d2.g_2.e(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (i == R.id.item_ads) {
             return new AdViewHolder(viewGroup);
         }
         Context context = viewGroup.getContext();
-        d2.g_2.d(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return new LayoutViewHolder(viewGroup, R.layout.item_meme);
     }
 
     @Override 
-    public final void p(n0_2 holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         if (!(holder instanceof AdViewHolder)) {
-            O_2 bindingAdapter = holder.s;
             // -1 means the holder is no longer bound to an adapter position.
-            int position = -1;
-            if (bindingAdapter != null) {
-                RecyclerView ownerRecyclerView = holder.r;
-                if (ownerRecyclerView != null) {
-                    O_2 adapter = ownerRecyclerView.getAdapter();
-                    if (adapter != null) {
-                        int adapterPosition = holder.r.J(holder);
-                        if (adapterPosition != -1) {
-                            position = adapter.b(holder.s, holder, adapterPosition);
-                        }
-                    }
-                }
-            }
+            int position = holder.getBindingAdapterPosition();
             // The computed position is passed to e(), whose result is discarded.
-            e(position);
+            getItemViewType(position);
             return;
         }
-        ViewGroup.LayoutParams layoutParams = holder.a.getLayoutParams();
-        s0_2 staggeredParams = layoutParams instanceof s0_2 ? (s0_2) layoutParams : null;
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+        StaggeredGridLayoutManager.LayoutParams staggeredParams = layoutParams instanceof StaggeredGridLayoutManager.LayoutParams ? (StaggeredGridLayoutManager.LayoutParams) layoutParams : null;
         if (staggeredParams != null) {
             // Ad cells are made full span when the layout params are staggered-grid params.
-            staggeredParams.f = true;
+            staggeredParams.setFullSpan(true);
         }
     }
 
     @Override 
-    public final void n(RecyclerView recyclerView) {
-        d2.g_2.e(recyclerView, "recyclerView");
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 
     @Override 
-    public final void l(n0_2 holder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
         Object next;
-        d2.g_2.e(list, "payloads");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // With no payloads this is a plain full bind.
         if (list.isEmpty()) {
-            k(holder, i);
+            onBindViewHolder(holder, i);
             return;
         }
         if (!(holder instanceof AdViewHolder)) {
             ArrayList arrayList = this.items;
-            d2.g_2.e(arrayList, "<this>");
+            Intrinsics.checkNotNullParameter(arrayList, "<this>");
             if (i >= 0 && i < arrayList.size()) {
                 next = arrayList.get(i);
             } else {
@@ -159,45 +147,43 @@ public final class MemeAdapter extends O_2 {
     }
 
     @Override 
-    public final void q(n0_2 holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     /**
      * Binds one meme cell; a null item is skipped silently, and a missing child view throws naming
      * that view.
      */
-    public final void bindMeme(n0_2 holder, Object obj) {
+    public final void bindMeme(RecyclerView.ViewHolder holder, Object obj) {
         LayoutViewHolder itemHolder = (LayoutViewHolder) holder;
         MemeRepository memeRepository = (MemeRepository) obj;
         if (memeRepository != null) {
-            View view = itemHolder.a;
+            View view = itemHolder.itemView;
             int i = R.id.btn_download;
-            MaterialButton materialButton = (MaterialButton) com.bumptech.glide.c_2.l(view, R.id.btn_download);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_download);
             if (materialButton != null) {
                 i = R.id.btn_view;
-                MaterialTextView materialTextView = (MaterialTextView) com.bumptech.glide.c_2.l(view, R.id.btn_view);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btn_view);
                 if (materialTextView != null) {
                     i = R.id.ivImage;
-                    ImageFilterView imageFilterView = (ImageFilterView) com.bumptech.glide.c_2.l(view, R.id.ivImage);
+                    ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.ivImage);
                     if (imageFilterView != null) {
                         i = R.id.menu_image_view;
-                        ImageFilterView imageFilterView2 = (ImageFilterView) com.bumptech.glide.c_2.l(view, R.id.menu_image_view);
+                        ImageFilterView imageFilterView2 = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.menu_image_view);
                         if (imageFilterView2 != null) {
                             i = R.id.shareTextView;
-                            MaterialTextView materialTextView2 = (MaterialTextView) com.bumptech.glide.c_2.l(view, R.id.shareTextView);
+                            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.shareTextView);
                             if (materialTextView2 != null) {
                                 i = R.id.topLayout;
-                                LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.l(view, R.id.topLayout);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.topLayout);
                                 if (linearLayout != null) {
                                     LinearLayout rootLayout = (LinearLayout) view;
                                     MemeItemBinding itemBinding = new MemeItemBinding(materialButton, materialTextView, imageFilterView, imageFilterView2, materialTextView2);
                                     // Glide is scoped to the image view, so the request follows
                                     // the view's lifecycle.
-                                    com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.c(imageFilterView);
+                                    RequestManager requestManager = Glide.with(imageFilterView);
                                     String imageUrl = memeRepository.getImageUrl();
-                                    Context requestContext = requestManager.c;
-                                    com.bumptech.glide.b_2 glide = requestManager.b;
-                                    new com.bumptech.glide.j_2(glide, requestManager, Drawable.class, requestContext).A(imageUrl).z(imageFilterView);
+                                    requestManager.load(imageUrl).into(imageFilterView);
                                     materialButton.setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getDownloadCount())));
                                     materialTextView2.setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getShareCount())));
                                     materialTextView.setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getViewCount())));

@@ -1,9 +1,13 @@
 package app.meme;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.generator.meme.R;
@@ -11,15 +15,17 @@ import com.generator.meme.fragment.MemePlayerFragment$onViewCreated$3;
 
 import java.util.ArrayList;
 
-import B0.f_2;
+import bindings.ActivityBinding;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vertical pager over the memes snapshot, opened at initialPosition.
  */
-public final class MemePagerFragment extends androidx.fragment.app.v_2 {
+public final class MemePagerFragment extends Fragment {
     public ArrayList memes;
 
-    public f_2 binding;
+    public ActivityBinding binding;
 
     public int initialPosition;
 
@@ -28,55 +34,54 @@ public final class MemePagerFragment extends androidx.fragment.app.v_2 {
     }
 
     @Override 
-    public final void C(View view) {
-        T1.j_2 shown;
-        d2.g_2.e(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Unit shown;
+        Intrinsics.checkNotNullParameter(view, "view");
         int i = R.id.viewPager1;
-        ViewPager2 viewPager2 = (ViewPager2) com.bumptech.glide.c_2.l(view, R.id.viewPager1);
+        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager1);
         if (viewPager2 != null) {
             FrameLayout rootLayout = (FrameLayout) view;
-            this.binding = new f_2(24, viewPager2);
+            this.binding = new ActivityBinding(rootLayout, null, viewPager2, 24);
             ArrayList arrayList = this.memes;
             // memes is set only by whoever opens the pager; if it was never set the fragment
             // removes itself at once.
             if (arrayList != null) {
-                Context context = G();
+                Context context = requireContext();
                 MemeAdapter memeAdapter = new MemeAdapter(arrayList, context, this);
-                f_2 pagerBinding = this.binding;
+                ActivityBinding pagerBinding = this.binding;
                 if (pagerBinding == null) {
-                    d2.g_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) pagerBinding.c).setOrientation(1);
-                f_2 pagerBinding2 = this.binding;
+                ((ViewPager2) pagerBinding.content).setOrientation(1);
+                ActivityBinding pagerBinding2 = this.binding;
                 if (pagerBinding2 == null) {
-                    d2.g_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) pagerBinding2.c).setAdapter(memeAdapter);
-                f_2 pagerBinding3 = this.binding;
+                ((ViewPager2) pagerBinding2.content).setAdapter(memeAdapter);
+                ActivityBinding pagerBinding3 = this.binding;
                 if (pagerBinding3 == null) {
-                    d2.g_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int i4 = this.initialPosition;
-                ViewPager2 viewPager22 = (ViewPager2) pagerBinding3.c;
-                Object dragState = viewPager22.o.c;
+                ViewPager2 viewPager22 = (ViewPager2) pagerBinding3.content;
                 // Moves straight to the start item without a smooth scroll animation.
-                viewPager22.b(i4, false);
-                shown = T1.j_2.a;
+                viewPager22.setCurrentItem(i4, false);
+                shown = Unit.INSTANCE;
             } else {
                 shown = null;
             }
             if (shown == null) {
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(k());
-                transaction.g(this);
-                transaction.d(false, true);
+                FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+                transaction.remove(this);
+                transaction.commit();
             }
             // Kind 0 back callback, registered against this fragment's view lifecycle.
             BackPressedCallback backPressedCallback = new BackPressedCallback(0, this);
-            F().j().a(l(), backPressedCallback);
-            P.a(new MemePlayerFragment$onViewCreated$3(backPressedCallback));
+            requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
+            getLifecycle().addObserver(new MemePlayerFragment$onViewCreated$3(backPressedCallback));
             return;
         }
         String strResourceName = view.getResources().getResourceName(i);

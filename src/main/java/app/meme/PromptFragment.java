@@ -1,13 +1,19 @@
 package app.meme;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
+
+import bindings.ActivityBinding;
 
 import com.generator.meme.R;
 import com.google.android.material.button.MaterialButton;
@@ -15,12 +21,15 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Intrinsics;
+import listener.WebViewBackAction;
+
 /**
  * isSubmitting keeps one prompt request in flight at a time; ActionClickListener sets it and
  * CompletionCallback clears it.
  */
-public final class PromptFragment extends androidx.fragment.app.v_2 {
-    public E0.w_2 binding;
+public final class PromptFragment extends Fragment {
+    public ActivityBinding binding;
     public final AtomicBoolean isSubmitting = new AtomicBoolean();
 
     public PromptFragment() {
@@ -28,47 +37,47 @@ public final class PromptFragment extends androidx.fragment.app.v_2 {
     }
 
     @Override
-    public final void C(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // id follows each lookup so the exception names the missing view.
         int id = 2131296364;
-        MaterialButton button = (MaterialButton) com.bumptech.glide.c_2.l(view, 2131296364);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, 2131296364);
         if (button != null) {
             id = 2131296453;
-            AppCompatEditText promptInput = (AppCompatEditText) com.bumptech.glide.c_2.l(view, 2131296453);
+            AppCompatEditText promptInput = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131296453);
             if (promptInput != null) {
                 id = 2131296471;
-                if ((FragmentContainerView) com.bumptech.glide.c_2.l(view, 2131296471) != null) {
+                if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131296471) != null) {
                     id = 2131296509;
-                    AppCompatImageView imageView = (AppCompatImageView) com.bumptech.glide.c_2.l(view, 2131296509);
+                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296509);
                     if (imageView != null) {
                         id = 2131296783;
-                        if ((MaterialTextView) com.bumptech.glide.c_2.l(view, 2131296783) != null) {
+                        if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131296783) != null) {
                             FrameLayout root = (FrameLayout) view;
                             // The container and title views are only checked for presence; the
                             // binding keeps the button, input and image.
-                            binding = new E0.w_2(button, promptInput, imageView, 9);
-                            Context context = G();
-                            Window window = F().getWindow();
-                            E0.w_2 inputBinding = this.binding;
+                            binding = new ActivityBinding(button, promptInput, imageView, 9);
+                            Context context = requireContext();
+                            Window window = requireActivity().getWindow();
+                            ActivityBinding inputBinding = this.binding;
                             if (inputBinding == null) {
-                                d2.g_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The controller gets the window and the input field, so the submit
                             // path can hide the keyboard for that field.
-                            B0.f_2 insetsController = new B0.f_2(window, (AppCompatEditText) inputBinding.d_2);
-                            E0.w_2 buttonBinding = this.binding;
+                            WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, (AppCompatEditText) inputBinding.bar);
+                            ActivityBinding buttonBinding = this.binding;
                             if (buttonBinding == null) {
-                                d2.g_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) buttonBinding.e).setOnClickListener(new ActionClickListener(this, context, insetsController));
-                            E0.w_2 imageBinding = this.binding;
+                            ((MaterialButton) buttonBinding.root).setOnClickListener(new ActionClickListener(this, context, insetsController));
+                            ActivityBinding imageBinding = this.binding;
                             if (imageBinding == null) {
-                                d2.g_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AppCompatImageView) imageBinding.c).setOnClickListener(new I1.a_2(4, context));
+                            ((AppCompatImageView) imageBinding.content).setOnClickListener(new WebViewBackAction(4, context));
                             return;
                         }
                     }

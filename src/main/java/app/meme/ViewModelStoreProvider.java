@@ -1,25 +1,26 @@
 package app.meme;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.X_2;
-import androidx.lifecycle.j_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import T1.c_2;
-import c2.a_2;
-import d2.h;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory provider for a lazily created view model; caseIndex picks which fragment type supplies
  * the fallback factory (0 for MemeGalleryFragment, anything else for StatusFragment).
  */
-public final class ViewModelStoreProvider extends h implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final int caseIndex;
 
-    public final androidx.fragment.app.v_2 owner;
+    public final Fragment owner;
 
     public final Object storeLazy;
 
-    public ViewModelStoreProvider(androidx.fragment.app.v_2 owner, c_2 storeLazy, int caseIndex) {
+    public ViewModelStoreProvider(Fragment owner, Lazy storeLazy, int caseIndex) {
         super(0);
         this.caseIndex = caseIndex;
         this.owner = owner;
@@ -27,29 +28,29 @@ public final class ViewModelStoreProvider extends h implements a_2 {
     }
 
     @Override 
-    public final Object a() {
-        U_2 factory;
+    public final Object invoke() {
+        ViewModelProvider.Factory factory;
         switch (this.caseIndex) {
             case 0:
                 // Forces the lazy store owner; a factory it exposes takes precedence over the
                 // fragment's own.
-                X_2 objValue = (X_2) ((c_2) this.storeLazy).getValue();
-                j_2 factoryOwner = objValue instanceof j_2 ? (j_2) objValue : null;
-                if (factoryOwner != null && (factory = factoryOwner.f()) != null) {
+                ViewModelStoreOwner objValue = (ViewModelStoreOwner) ((Lazy) this.storeLazy).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = objValue instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) objValue : null;
+                if (factoryOwner != null && (factory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
                     return factory;
                 }
                 // The cast only holds when caseIndex is 0; any other owner type throws
                 // ClassCastException here.
-                factory = ((MemeGalleryFragment) this.owner).f();
+                factory = ((MemeGalleryFragment) this.owner).getDefaultViewModelProviderFactory();
                 return factory;
             default:
-                X_2 objValue2 = (X_2) ((c_2) this.storeLazy).getValue();
-                j_2 factoryOwner2 = objValue2 instanceof j_2 ? (j_2) objValue2 : null;
-                if (factoryOwner2 != null && (factory = factoryOwner2.f()) != null) {
+                ViewModelStoreOwner objValue2 = (ViewModelStoreOwner) ((Lazy) this.storeLazy).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner2 = objValue2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) objValue2 : null;
+                if (factoryOwner2 != null && (factory = factoryOwner2.getDefaultViewModelProviderFactory()) != null) {
                     return factory;
                 }
                 // Every caseIndex other than 0 lands here, so owner must be a StatusFragment.
-                factory = ((StatusFragment) this.owner).f();
+                factory = ((StatusFragment) this.owner).getDefaultViewModelProviderFactory();
                 return factory;
         }
     }

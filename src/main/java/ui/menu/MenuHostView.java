@@ -1,22 +1,22 @@
 package ui.menu;
 
-import sheet.MenuHost;
+import app.ui.sheet.SheetLayout;
 
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
 public final class MenuHostView extends View {
-    public MenuHost menuHost;
+    public SheetLayout menuHost;
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        // Returns true, claiming the touch, only while consumeTouches is set. menuHost must be set
+        // Returns true, claiming the touch, only while the sheet is collapsed. menuHost must be set
         // before the first touch arrives.
-        return this.menuHost.consumeTouches;
+        return this.menuHost.collapsed;
     }
 
-    public void setMenuHost(final MenuHost menuHost) {
+    public void setMenuHost(final SheetLayout menuHost) {
         this.menuHost = menuHost;
     }
 

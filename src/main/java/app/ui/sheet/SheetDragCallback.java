@@ -2,15 +2,17 @@ package app.ui.sheet;
 
 import android.view.View;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import java.util.Iterator;
 
-public final class SheetDragCallback extends com.bumptech.glide.ViewDragCallback {
+public final class SheetDragCallback extends ViewDragHelper.Callback {
 
     public final SheetLayout sheet;
     public boolean dragged;
 
     public SheetDragCallback(SheetLayout sheet) {
-        super(0);
+        super();
         this.sheet = sheet;
     }
 
@@ -27,7 +29,7 @@ public final class SheetDragCallback extends com.bumptech.glide.ViewDragCallback
         this.dragged = false;
         boolean collapsed = sheet.collapsed;
         if (collapsed) {
-            // A collapsed sheet is captured only after a drag has started on the drag view itself.
+            // A collapsed sheet is captured only on the drag view, after a touch at its edge.
             if (child == sheet.dragView && dragged) {
                 return true;
             } else {
@@ -44,7 +46,7 @@ public final class SheetDragCallback extends com.bumptech.glide.ViewDragCallback
     }
 
     @Override
-    public final void onViewPositionChanged(View changedView, int left, int top) {
+    public final void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
         float fractionExpanded;
         SheetLayout sheet = this.sheet;
         switch (sheet.edge.kind) {
@@ -88,7 +90,7 @@ public final class SheetDragCallback extends com.bumptech.glide.ViewDragCallback
     }
 
     @Override
-    public final void onViewDragStarted() {
+    public final void onEdgeTouched(int edgeFlags, int pointerId) {
         this.dragged = true;
     }
 
@@ -115,7 +117,7 @@ public final class SheetDragCallback extends com.bumptech.glide.ViewDragCallback
     }
 
     @Override
-    public final int clampViewPositionHorizontal(View child, int left) {
+    public final int clampViewPositionHorizontal(View child, int left, int dx) {
         SheetLayout sheet = this.sheet;
         switch (sheet.edge.kind) {
             case 1:

@@ -10,5 +10,5 @@ public final class Bridge {
      * Implemented in a native library; the Java side declares only the signature taking a Context
      * and returning a String.
      */
-    public final native String generateToken(Context context);
+    public static native String generateToken(Context context);
 }

@@ -1,51 +1,48 @@
 package com.generator.meme.activity;
 
 import app.meme.BackPressedCallback;
+import app.ui.sheet.SheetLayout;
 
 import bindings.ActivityBinding;
 
-import callback.BackPressedAction;
+import callbacks.AdapterCallback;
 
-import drawer.DrawerMenuLayout;
-import drawer.MenuEdge;
 import drawer.MenuGravity;
 
 import listener.BottomNavListener;
 
-import menuhost.MenuHostView;
-
 import screen.MainPagerAdapter;
 import screen.PageChangeListener;
-import screen.TabClickHandler;
 import screen.TabClickListener;
 
 import transform.RootTransformation;
 import transform.Transformation;
 import transform.TransformationSpec;
 
+import ui.menu.MenuHostView;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import androidx.activity.z_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.c_2;
 import com.generator.meme.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textview.MaterialTextView;
-
-import g.i;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class MainActivity extends i {
+public final class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public DrawerMenuLayout drawerLayout;
+    public SheetLayout drawerLayout;
     public ActivityBinding binding;
 
     @Override
@@ -57,10 +54,10 @@ public final class MainActivity extends i {
         int mainMissingId = 2131296592;
         // Each lookup records the ID it is about to check in mainMissingId first, so the exception
         // at the end names the first view that was absent.
-        BottomNavigationView bottomBar = (BottomNavigationView) c_2.l(mainView, 2131296592);
+        BottomNavigationView bottomBar = (BottomNavigationView) ViewBindings.findChildViewById(mainView, 2131296592);
         if (bottomBar != null) {
             mainMissingId = 2131296794;
-            ViewPager2 pager = (ViewPager2) c_2.l(mainView, 2131296794);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(mainView, 2131296794);
             if (pager != null) {
                 ConstraintLayout mainLayout = (ConstraintLayout) mainView;
                 // The binding keeps the bottom bar and pager, which later code reaches through
@@ -71,37 +68,37 @@ public final class MainActivity extends i {
                 int missingId = R.id.item_preview;
                 // The menu views are checked in a fixed order, and missingId is updated before
                 // each lookup so the error names the first absent one.
-                MaterialTextView previewItem = (MaterialTextView) c_2.l(menu_root, R.id.item_preview);
+                MaterialTextView previewItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_preview);
                 if (previewItem != null) {
                     // Required by the layout but not otherwise used
                     missingId = 2131296778;
-                    if (c_2.l(menu_root, 2131296778) != null) {
+                    if (ViewBindings.findChildViewById(menu_root, 2131296778) != null) {
                         missingId = R.id.item_quick;
-                        MaterialTextView quickItem = (MaterialTextView) c_2.l(menu_root, R.id.item_quick);
+                        MaterialTextView quickItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_quick);
                         if (quickItem != null) {
                             missingId = R.id.item_template;
-                            MaterialTextView templateItem = (MaterialTextView) c_2.l(menu_root, R.id.item_template);
+                            MaterialTextView templateItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_template);
                             if (templateItem != null) {
                                 missingId = R.id.item_voice;
-                                MaterialTextView voiceItem = (MaterialTextView) c_2.l(menu_root, R.id.item_voice);
+                                MaterialTextView voiceItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_voice);
                                 if (voiceItem != null) {
                                     missingId = R.id.item_text;
-                                    MaterialTextView textItem = (MaterialTextView) c_2.l(menu_root, R.id.item_text);
+                                    MaterialTextView textItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_text);
                                     if (textItem != null) {
                                         missingId = R.id.item_character;
-                                        MaterialTextView characterItem = (MaterialTextView) c_2.l(menu_root, R.id.item_character);
+                                        MaterialTextView characterItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_character);
                                         if (characterItem != null) {
                                             missingId = R.id.item_coin;
-                                            MaterialTextView coinItem = (MaterialTextView) c_2.l(menu_root, R.id.item_coin);
+                                            MaterialTextView coinItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_coin);
                                             if (coinItem != null) {
                                                 missingId = R.id.item_power;
-                                                MaterialTextView powerItem = (MaterialTextView) c_2.l(menu_root, R.id.item_power);
+                                                MaterialTextView powerItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_power);
                                                 if (powerItem != null) {
                                                     // Only reached after every required menu item was
                                                     // found; any missing one falls through to the throw
                                                     // below.
                                                     final ScrollView menuView = menu_root;
-                                                    final TabClickHandler firstRowClick = new TabClickHandler(0, this);
+                                                    final AdapterCallback firstRowClick = new AdapterCallback(0, this);
                                                     final List<TransformationSpec> rootTransformations = new ArrayList<>();
                                                     final List<Object> leftItems = new ArrayList<>();
                                                     final List<Object> rightItems = new ArrayList<>();
@@ -112,7 +109,7 @@ public final class MainActivity extends i {
                                                     // taken.
                                                     Transformation rootTransformation = new Transformation(1, 1.0f);
                                                     rootTransformations.add(rootTransformation);
-                                                    final MenuGravity finalMenuGravity = MenuEdge.RIGHT;
+                                                    final MenuGravity finalMenuGravity = MenuGravity.RIGHT;
                                                     // Converts 260dp to pixels, for example 260 × 2.0
                                                     // density gives 520 pixels of maximum drag.
                                                     int maxDragDistance = Math.round(260 * getResources().getDisplayMetrics().density);
@@ -129,7 +126,7 @@ public final class MainActivity extends i {
                                                     androidContent.removeAllViews();
 
                                                     // Construct the overall root view
-                                                    DrawerMenuLayout menuLayout = new DrawerMenuLayout(this);
+                                                    SheetLayout menuLayout = new SheetLayout(this);
                                                     menuLayout.setId(R.id.menu_drawer);
 
                                                     // Apply root transformation
@@ -152,14 +149,14 @@ public final class MainActivity extends i {
                                                         if (item != null) {
                                                             throw new ClassCastException();
                                                         }
-                                                        menuLayout.leftMenuViews.add(null);
+                                                        menuLayout.slideListeners.add(null);
                                                     }
 
                                                     for (Object item : rightItems) {
                                                         if (item != null) {
                                                             throw new ClassCastException();
                                                         }
-                                                        menuLayout.rightMenuViews.add(null);
+                                                        menuLayout.stateListeners.add(null);
                                                     }
 
                                                     if (menuView == null) {
@@ -208,9 +205,9 @@ public final class MainActivity extends i {
 
                                                     // The callback is created enabled, so it handles
                                                     // back presses from the start.
-                                                    z_2 dispatcher = j();
-                                                    BackPressedAction backAction = new BackPressedAction(1, this);
-                                                    dispatcher.b(new BackPressedCallback(true, backAction));
+                                                    OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
+                                                    AdapterCallback backAction = new AdapterCallback(1, this);
+                                                    dispatcher.addCallback(new BackPressedCallback(true, backAction));
                                                     return;
                                                 }
                                             }

@@ -12,7 +12,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.generator.meme.R;
 
-import l2.u_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StartActivity extends FragmentActivity {
     @Override
@@ -26,6 +29,6 @@ public final class StartActivity extends FragmentActivity {
         setContentView((LinearLayout) rootView);
         // Starts the redirect in the lifecycle scope, so it is cancelled when this activity is
         // destroyed.
-        u_2.j(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new SplashRedirect(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashRedirect(this));
     }
 }

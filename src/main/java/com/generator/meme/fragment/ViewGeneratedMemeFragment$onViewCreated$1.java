@@ -1,28 +1,28 @@
 package com.generator.meme.fragment;
 
-import Y0.t_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.u_2;
+import app.meme.BackPressedCallback;
 
 /**
- * Lifecycle observer that enables the back-press callback on a, and disables it on d, so it only
+ * Lifecycle observer that enables the back-press callback on resume, and disables it on pause, so it only
  * intercepts back while that window lasts.
  */
-public final class ViewGeneratedMemeFragment$onViewCreated$1 implements f_2 {
-    public final t_2 $callback;
+public final class ViewGeneratedMemeFragment$onViewCreated$1 implements DefaultLifecycleObserver {
+    public final BackPressedCallback $callback;
 
-    public ViewGeneratedMemeFragment$onViewCreated$1(t_2 backPressedCallback) {
+    public ViewGeneratedMemeFragment$onViewCreated$1(BackPressedCallback backPressedCallback) {
         this.$callback = backPressedCallback;
     }
 
     @Override
-    public final void a(u_2 owner) {
-        this.$callback.c(true);
+    public final void onResume(LifecycleOwner owner) {
+        this.$callback.setEnabled(true);
     }
 
     @Override
-    public final void d(u_2 owner) {
-        this.$callback.c(false);
+    public final void onPause(LifecycleOwner owner) {
+        this.$callback.setEnabled(false);
     }
 }

@@ -1,6 +1,5 @@
 package com.generator.meme.utility
 
-import T1.h
 import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import app.dorritor.ItemFactory
@@ -15,7 +14,7 @@ class MainApp: Application() {
         lateinit var instance: MainApp
     }
 
-    val graph = h(ItemFactory)
+    val graph = lazy(ItemFactory.INSTANCE)
 
     init {
         Timber.plant(Timber.DebugTree())

@@ -1,31 +1,31 @@
 package com.generator.meme.webService;
 
-import L1.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import d2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.a_2;
+import androidx.annotation.Keep;
 
 /**
- * Request body for counting an action on a meme; the b_2 names are the JSON keys sent, so renaming
+ * Request body for counting an action on a meme; the SerializedName values are the JSON keys sent, so renaming
  * fields is safe but changing keys is not.
  */
-@a_2
+@Keep
 public final class CountMemeBody {
-    @b_2("id")
+    @SerializedName("id")
     private final String id;
-    @b_2("type")
+    @SerializedName("type")
     private final String type;
-    @b_2("token")
+    @SerializedName("token")
     private final String token;
 
     /**
-     * Every argument must be non-null; g_2.e rejects null with the parameter name.
+     * Every argument must be non-null; checkNotNullParameter rejects null with the parameter name.
      */
     public CountMemeBody(String id, String type, String token) {
-        g_2.e(id, "id");
-        g_2.e(type, "type");
-        g_2.e(token, "token");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.id = id;
         this.type = type;
         this.token = token;

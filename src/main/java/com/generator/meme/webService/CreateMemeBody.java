@@ -1,27 +1,27 @@
 package com.generator.meme.webService;
 
-import L1.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import d2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.a_2;
+import androidx.annotation.Keep;
 
 /**
- * Request body for creating a meme from a text prompt; JSON keys come from the b_2 annotations.
+ * Request body for creating a meme from a text prompt; JSON keys come from the SerializedName annotations.
  */
-@a_2
+@Keep
 public final class CreateMemeBody {
-    @b_2("prompt")
+    @SerializedName("prompt")
     private final String prompt;
-    @b_2("token")
+    @SerializedName("token")
     private final String token;
 
     /**
      * Both prompt and token must be non-null or construction fails.
      */
     public CreateMemeBody(String prompt, String token) {
-        g_2.e(prompt, "prompt");
-        g_2.e(token, "token");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.prompt = prompt;
         this.token = token;
     }

@@ -1,28 +1,28 @@
 package com.generator.meme.webService;
 
-import L1.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import d2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.a_2;
+import androidx.annotation.Keep;
 
 /**
  * Request body for fetching a page of memes; skip is the offset and trending selects the list.
  */
-@a_2
+@Keep
 public final class FetchMemeBody {
-    @b_2("skip")
+    @SerializedName("skip")
     private final int skip;
-    @b_2("trending")
+    @SerializedName("trending")
     private final boolean trending;
-    @b_2("token")
+    @SerializedName("token")
     private final String token;
 
     /**
      * Only token is null-checked; skip and trending are primitives and take any value.
      */
     public FetchMemeBody(int skip, boolean trending, String token) {
-        g_2.e(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.skip = skip;
         this.trending = trending;
         this.token = token;

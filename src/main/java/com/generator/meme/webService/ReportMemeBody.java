@@ -1,33 +1,33 @@
 package com.generator.meme.webService;
 
-import L1.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import d2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.a_2;
+import androidx.annotation.Keep;
 
 /**
- * Request body for reporting a meme; all four JSON keys come from the b_2 annotations.
+ * Request body for reporting a meme; all four JSON keys come from the SerializedName annotations.
  */
-@a_2
+@Keep
 public final class ReportMemeBody {
-    @b_2("id")
+    @SerializedName("id")
     private final String id;
-    @b_2("reason")
+    @SerializedName("reason")
     private final String reason;
-    @b_2("type")
+    @SerializedName("type")
     private final String type;
-    @b_2("token")
+    @SerializedName("token")
     private final String token;
 
     /**
      * All four strings must be non-null; reason is the user's text, type the chosen option.
      */
     public ReportMemeBody(String id, String reason, String type, String token) {
-        g_2.e(id, "id");
-        g_2.e(reason, "reason");
-        g_2.e(type, "type");
-        g_2.e(token, "token");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.id = id;
         this.reason = reason;
         this.type = type;
