@@ -101,7 +101,10 @@ class Handler(BaseHTTPRequestHandler):
         if not str(body.get("token") or "").strip():
             return self.send(401, {"error": "missing token"})
         with lock:
-            status, answer = call(body)
+            try:
+                status, answer = call(body)
+            except (TypeError, ValueError):
+                status, answer = 400, {"error": "malformed field"}
         self.send(status, answer)
 
     def do_GET(self):

@@ -1,9 +1,11 @@
 package app.dorritor
 
 import android.content.Context
+import android.widget.Toast
 import model.MemeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class LikeMemeTask(
     private val context: Context,
@@ -11,19 +13,24 @@ class LikeMemeTask(
     private val repository: MemeRepository
 ) {
     suspend fun run() {
-        // The network call runs on IO; a thrown exception propagates out of run and the callback
-        // is skipped.
-        val like = if (withContext(Dispatchers.IO) {
-                LikeMemeCall(
-                    context,
-                    repository
-                ).like()
-            }) {
-            // Callback receives 1 when the server reports liked, -1 otherwise.
-            1
-        } else {
-            -1
+        // The network call runs on IO; a failure shows the toast and gives the callback 0.
+        try {
+            val like = if (withContext(Dispatchers.IO) {
+                    LikeMemeCall(
+                        context,
+                        repository
+                    ).like()
+                }) {
+                // Callback receives 1 when the server reports liked, -1 otherwise.
+                1
+            } else {
+                -1
+            }
+            callback(like)
+        } catch (ex: Exception) {
+            Timber.e(ex)
+            Toast.makeText(context, "Please check your internet", Toast.LENGTH_SHORT).show()
+            callback(0)
         }
-        callback(like)
     }
 }
