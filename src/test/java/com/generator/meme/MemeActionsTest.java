@@ -91,7 +91,8 @@ public class MemeActionsTest {
         page.findViewById(R.id.shareTextView).performClick();
         TestUtil.await(() -> text(page, R.id.shareTextView).equals("1"));
         String name = meme.getUserId() + ".png";
-        assertTrue(new File(app.getFilesDir(), "memes/" + name).length() > 0);
+        // MemeUtils resolves its folder once per process, so it is the folder of the first test here.
+        assertTrue(new File(MemeUtils.memesDirectory, name).length() > 0);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
