@@ -19,13 +19,13 @@ import paging.LoadStateAdapter;
  * MainActivity, kind 5 shows the append state of the load states in the footer.
  */
 public final class AdapterCallback extends Lambda implements Function1 {
-    /** Page url and title strings by drawer index; 5 has none, the template item reports 6. */
+    /** Page url and title strings by drawer index; no item reports 6. */
     private static final int[] PAGE_URLS = {R.string.page_url_preview, R.string.page_url_quick,
-            R.string.page_url_character, R.string.page_url_coin, R.string.page_url_power, 0,
-            R.string.page_url_template, R.string.page_url_voice, R.string.page_url_text};
+            R.string.page_url_character, R.string.page_url_coin, R.string.page_url_power,
+            R.string.page_url_template, 0, R.string.page_url_voice, R.string.page_url_text};
     private static final int[] PAGE_TITLES = {R.string.menu_preview, R.string.menu_quick,
-            R.string.menu_character, R.string.menu_coin, R.string.menu_power, 0,
-            R.string.menu_template, R.string.menu_voice, R.string.menu_text};
+            R.string.menu_character, R.string.menu_coin, R.string.menu_power,
+            R.string.menu_template, 0, R.string.menu_voice, R.string.menu_text};
 
     public final int kind;
     public final Object target;

@@ -186,9 +186,6 @@ public final class MainActivity extends AppCompatActivity {
                                                     coinItem.setOnClickListener(new TabClickListener(firstRowClick, 3));
                                                     powerItem.setOnClickListener(new TabClickListener(firstRowClick, 4));
                                                     templateItem.setOnClickListener(new TabClickListener(firstRowClick, 5));
-                                                    // This replaces the listener set on the line above,
-                                                    // so the template item reports index 6, not 5.
-                                                    templateItem.setOnClickListener(new TabClickListener(firstRowClick, 6));
                                                     voiceItem.setOnClickListener(new TabClickListener(firstRowClick, 7));
                                                     textItem.setOnClickListener(new TabClickListener(firstRowClick, 8));
 
