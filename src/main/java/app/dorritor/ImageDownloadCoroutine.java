@@ -56,8 +56,7 @@ public final class ImageDownloadCoroutine extends SuspendLambda implements Funct
             if (parentFile != null && !parentFile.exists()) {
                 parentFile.mkdirs();
             }
-            // An existing file is reused without downloading, including a partial file left by an
-            // earlier failed copy.
+            // An existing file is reused without downloading; a failed copy deletes its partial file.
             if (!file.exists()) {
                 URL url = new URL(address);
                 int streamConstant = ConstantsKt.DEFAULT_BUFFER_SIZE;
@@ -65,6 +64,9 @@ public final class ImageDownloadCoroutine extends SuspendLambda implements Funct
                 try (OutputStream newOutputStream = Files.newOutputStream(file.toPath());
                      InputStream openStream = url.openStream()) {
                     ByteStreamsKt.copyTo(openStream, newOutputStream, streamConstant);
+                } catch (Throwable copyFailure) {
+                    file.delete();
+                    throw copyFailure;
                 }
             }
             return file;

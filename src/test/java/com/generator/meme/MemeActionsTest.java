@@ -163,6 +163,10 @@ public class MemeActionsTest {
         click(page.findViewById(R.id.btn_view), toast);
         assertEquals("0", text(page, R.id.btn_view));
         report(page, toast);
+        View noImage = open(new MemeRepository(made.getUserId(), made.getImageUrl().replace(".png", "-gone.png"), 0, 0, 0));
+        click(noImage.findViewById(R.id.shareTextView), toast);
+        click(noImage.findViewById(R.id.shareTextView), toast); // a failed download leaves no file behind
+        assertEquals("0", text(noImage, R.id.shareTextView));
     }
 
     @Test
