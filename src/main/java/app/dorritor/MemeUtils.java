@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.text.DecimalFormat;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.ConstantsKt;
@@ -55,14 +56,17 @@ public final class MemeUtils {
 
         // Only launching is guarded; errors inside the task itself are not caught here.
         try {
-            BuildersKt.launch(lifecycleCoroutineScopeImpl, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LikeMemeTask(context, callback, memeItem).run(continuation));
+            // The progress dialog is dismissed when the task ends, however it ends.
+            BuildersKt.launch(lifecycleCoroutineScopeImpl, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LikeMemeTask(context, callback, memeItem).run(continuation))
+                    .invokeOnCompletion(cause -> {
+                        progressDialog.dismiss();
+                        return Unit.INSTANCE;
+                    });
         }catch (Exception e){
             Timber.e(e);
+            progressDialog.dismiss();
             callback.invoke(0);
             Toast.makeText(context,"Please check your internet", Toast.LENGTH_SHORT).show();
-        }finally {
-            // The progress dialog is dismissed as soon as the task is launched, not when it ends.
-            progressDialog.dismiss();
         }
 
     }
@@ -99,7 +103,7 @@ public final class MemeUtils {
             Intrinsics.checkNotNull(insert);
             OutputStream openOutputStream = contentResolver.openOutputStream(insert);
             int streamConstant = ConstantsKt.DEFAULT_BUFFER_SIZE;
-            try (InputStream newInputStream = Files.newInputStream(file.toPath())) {
+            try (openOutputStream; InputStream newInputStream = Files.newInputStream(file.toPath())) {
                 ByteStreamsKt.copyTo(newInputStream, openOutputStream, streamConstant);
             }
             contentValues.clear();
