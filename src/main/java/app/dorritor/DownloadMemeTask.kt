@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import model.MemeRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -35,6 +36,7 @@ class DownloadMemeTask(
             callback(1)
             MemeUtils.saveToGallery(context, memeFile)
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             Timber.e(ex)
             Toast.makeText(context, "Please check your internet", Toast.LENGTH_SHORT).show()
             callback(0)

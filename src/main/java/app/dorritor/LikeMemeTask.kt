@@ -3,6 +3,7 @@ package app.dorritor
 import android.content.Context
 import android.widget.Toast
 import model.MemeRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -28,6 +29,7 @@ class LikeMemeTask(
             }
             callback(like)
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             Timber.e(ex)
             Toast.makeText(context, "Please check your internet", Toast.LENGTH_SHORT).show()
             callback(0)

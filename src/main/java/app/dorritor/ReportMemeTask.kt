@@ -3,6 +3,7 @@ package app.dorritor
 import android.widget.Toast
 import com.generator.meme.utility.MainApp
 import model.MemeRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -15,8 +16,10 @@ class ReportMemeTask(private val repository: MemeRepository, private val memeId:
         }
 
         result.onFailure {
+            // Cancellation goes on to the caller; any other failure, including a malformed
+            // response, is shown as a connectivity message.
+            if (it is CancellationException) throw it
             Timber.e(it)
-            // Any failure, including a malformed response, is shown as a connectivity message.
             Toast.makeText(MainApp.instance, "Please check your internet", Toast.LENGTH_SHORT).show()
         }
 

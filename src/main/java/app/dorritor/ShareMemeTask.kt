@@ -6,6 +6,7 @@ import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import model.MemeRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -42,6 +43,7 @@ class ShareMemeTask(
             // Signals success once the chooser starts, whether or not the user shares.
             callback(1)
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             Timber.e(ex)
             callback(0)
             Toast.makeText(context, "Please check your internet", Toast.LENGTH_SHORT).show()

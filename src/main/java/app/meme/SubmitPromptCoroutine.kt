@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import com.generator.meme.Bridge
 import com.generator.meme.utility.MainApp
 import com.generator.meme.webService.CreateMemeBody
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,6 +33,7 @@ class SubmitPromptCoroutine(
             memeFragment.arguments = bundleOf("meme" to MainApp.instance.graph.value.toJson(meme))
             promptFragment.childFragmentManager.beginTransaction().replace(2131296471, memeFragment).commit()
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             Timber.e(ex)
             Toast.makeText(context, "Please check your internet", Toast.LENGTH_SHORT).show()
         }
