@@ -113,9 +113,9 @@ public final class MemeGalleryFragment extends Fragment {
                                 throw null;
                             }
                             listBinding3.button.setOnClickListener(new AdapterClickListener(controller, 0));
-                            // Collection is launched on the fragment's lifecycle scope and ends
-                            // when that scope ends.
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveAndCollect(null, this, controller));
+                            // Collection is launched on the view's lifecycle scope and ends
+                            // when that view is destroyed.
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveAndCollect(null, this, controller));
                             return;
                         }
                     }

@@ -115,9 +115,9 @@ public final class StatusFragment extends Fragment {
                                 throw null;
                             }
                             bindingForRetry.button.setOnClickListener(new AdapterClickListener(pagingAdapter, 1));
-                            // Collection runs in the fragment's lifecycle scope, so it is
-                            // cancelled when the fragment is destroyed.
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveEffectsAndCollect(null, this, pagingAdapter));
+                            // Collection runs in the view's lifecycle scope, so it is
+                            // cancelled when the view is destroyed.
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveEffectsAndCollect(null, this, pagingAdapter));
                             return;
                         }
                     }
