@@ -12,6 +12,8 @@ import androidx.paging.LoadState;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.generator.meme.R;
+
 import holder.LayoutViewHolder;
 
 import kotlin.jvm.functions.Function0;
@@ -78,22 +80,22 @@ public final class LoadStateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Intrinsics.checkNotNullParameter((Object)loadState, "loadState");
         final View itemView = holder.itemView;
         // id of the view being looked up, reported if it is missing
-        int missingId = 2131296368;
-        final MaterialButton materialButton = (MaterialButton)ViewBindings.findChildViewById(itemView, 2131296368);
+        int missingId = R.id.btn_retry;
+        final MaterialButton materialButton = (MaterialButton)ViewBindings.findChildViewById(itemView, R.id.btn_retry);
         if (materialButton != null) {
             // The button was found, so any later failure names the next view looked up.
-            missingId = 2131296451;
-            final MaterialTextView materialTextView = (MaterialTextView)ViewBindings.findChildViewById(itemView, 2131296451);
+            missingId = R.id.tv_error;
+            final MaterialTextView materialTextView = (MaterialTextView)ViewBindings.findChildViewById(itemView, R.id.tv_error);
             if (materialTextView != null) {
-                missingId = 2131296647;
-                final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)ViewBindings.findChildViewById(itemView, 2131296647);
+                missingId = R.id.progress_bar;
+                final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)ViewBindings.findChildViewById(itemView, R.id.progress_bar);
                 if (circularProgressIndicator != null) {
                     final FrameLayout root = (FrameLayout)itemView;
-                    // 0 is VISIBLE and 8 is GONE. The spinner shows for Loading, and the message
+                    // The spinner shows for Loading, and the message
                     // and button show for Error.
-                    circularProgressIndicator.setVisibility(((loadState instanceof LoadState.Loading) ? 0 : 8));
-                    materialTextView.setVisibility(((loadState instanceof LoadState.Error) ? 0 : 8));
-                    materialButton.setVisibility(((loadState instanceof LoadState.Error) ? 0 : 8));
+                    circularProgressIndicator.setVisibility(((loadState instanceof LoadState.Loading) ? View.VISIBLE : View.GONE));
+                    materialTextView.setVisibility(((loadState instanceof LoadState.Error) ? View.VISIBLE : View.GONE));
+                    materialButton.setVisibility(((loadState instanceof LoadState.Error) ? View.VISIBLE : View.GONE));
                     // The listener keeps a reference to this adapter, which holds the retry
                     // callback.
                     materialButton.setOnClickListener(new WebViewBackAction(5, this));
@@ -110,6 +112,6 @@ public final class LoadStateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         Intrinsics.checkNotNullParameter((Object)viewGroup, "parent");
         Intrinsics.checkNotNullParameter((Object)this.loadState, "loadState");
-        return new LayoutViewHolder(viewGroup, 2131492980);
+        return new LayoutViewHolder(viewGroup, R.layout.item_footer);
     }
 }

@@ -31,6 +31,8 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.generator.meme.R;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -83,8 +85,8 @@ public final class PagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     
     @Override
     public final long getItemId(final int n) {
-        // -1 for every position means items have no stable ids.
-        return -1L;
+        // No position has a stable id.
+        return RecyclerView.NO_ID;
     }
     
     @Override
@@ -99,9 +101,9 @@ public final class PagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A null item, such as a placeholder, leaves the holder's views as they were.
         if (memeRepository != null) {
             final View itemView = holder.itemView;
-            final ImageFilterView imageView = (ImageFilterView)ViewBindings.findChildViewById(itemView, 2131296507);
+            final ImageFilterView imageView = (ImageFilterView)ViewBindings.findChildViewById(itemView, R.id.ivImage);
             if (imageView == null) {
-                final String message = "Missing required view with ID: ".concat(itemView.getResources().getResourceName(2131296507));
+                final String message = "Missing required view with ID: ".concat(itemView.getResources().getResourceName(R.id.ivImage));
                 throw new NullPointerException(message);
             }
             final View root = (ConstraintLayout)itemView;
@@ -122,7 +124,7 @@ public final class PagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         Intrinsics.checkNotNullParameter((Object)viewGroup, "parent");
-        return new LayoutViewHolder(viewGroup, 2131492981);
+        return new LayoutViewHolder(viewGroup, R.layout.item_grid_meme);
     }
 
     public final void addLoadStateListener(final Function1 function1) {

@@ -1,5 +1,6 @@
 package activity.result;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -33,7 +34,7 @@ public final class ActivityResult implements Parcelable {
         sb.append("resultCode=");
         // -1 prints as RESULT_OK and 0 as RESULT_CANCELED. Any other code prints as its number, so
         // 5 prints "5".
-        sb.append(this.resultCode != -1 ? (this.resultCode != 0 ? String.valueOf(this.resultCode) : "RESULT_CANCELED") : "RESULT_OK");
+        sb.append(this.resultCode != Activity.RESULT_OK ? (this.resultCode != Activity.RESULT_CANCELED ? String.valueOf(this.resultCode) : "RESULT_CANCELED") : "RESULT_OK");
         sb.append(", data=");
         sb.append(this.data);
         sb.append('}');

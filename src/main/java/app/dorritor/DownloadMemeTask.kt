@@ -2,6 +2,7 @@ package app.dorritor
 
 import android.content.Context
 import android.widget.Toast
+import com.generator.meme.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import model.MemeRepository
 import kotlinx.coroutines.CancellationException
@@ -18,7 +19,7 @@ class DownloadMemeTask(
     suspend fun run() {
         // Not cancelable, so the user waits until finally dismisses it on success or failure.
         val progressDialog = MaterialAlertDialogBuilder(context)
-            .setView(2131492913)
+            .setView(R.layout.dialog_progress)
             .setCancelable(false)
             .show()
         try {

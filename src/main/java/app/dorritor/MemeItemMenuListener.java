@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import binding.MemeEditDialogBinding;
 
+import com.generator.meme.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -44,26 +45,26 @@ public final class MemeItemMenuListener implements MenuItem.OnMenuItemClickListe
         Intrinsics.checkNotNullParameter(menuItem, "it");
         // Inflate with a null parent because the view becomes the dialog's content, not a child of
         // an existing layout.
-        View inflate = LayoutInflater.from(ctx).inflate(2131492914, null, false);
+        View inflate = LayoutInflater.from(ctx).inflate(R.layout.dialog_report, null, false);
         // i tracks the id currently being looked up so the failure message names the first missing
         // view.
-        int i = 2131296363;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131296363);
+        int i = R.id.btn_cancel;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_cancel);
         if (materialButton != null) {
-            i = 2131296366;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131296366);
+            i = R.id.btn_submit;
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_submit);
             if (materialButton2 != null) {
-                i = 2131296453;
-                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296453);
+                i = R.id.edit_text;
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.edit_text);
                 if (textInputEditText != null) {
-                    i = 2131296742;
-                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131296742);
+                    i = R.id.til_reason;
+                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_reason);
                     if (textInputLayout != null) {
-                        i = 2131296743;
-                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131296743);
+                        i = R.id.til_option;
+                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_option);
                         if (textInputLayout2 != null) {
-                            i = 2131296785;
-                            MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, 2131296785);
+                            i = R.id.option_view;
+                            MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.option_view);
                             if (materialAutoCompleteTextView != null) {
                                 // All six views were found, so the root can be cast and bound.
                                 LinearLayout linearLayout = (LinearLayout) inflate;
@@ -77,7 +78,7 @@ public final class MemeItemMenuListener implements MenuItem.OnMenuItemClickListe
                                 // it and the submit listener reads it, so both must get this same
                                 // instance.
                                 Ref.ObjectRef selected = new Ref.ObjectRef();
-                                String[] stringArray = ctx.getResources().getStringArray(2130903040);
+                                String[] stringArray = ctx.getResources().getStringArray(R.array.report_options);
                                 Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                                 materialAutoCompleteTextView.setOnItemClickListener(new MemeOptionClickListener(selected, stringArray, memeEditDialogBinding));
                                 textInputEditText.addTextChangedListener(new ClearErrorTextWatcher(memeEditDialogBinding));

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
+import com.generator.meme.R;
 import com.generator.meme.utility.MainApp;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -50,7 +51,7 @@ public final class MemeUtils {
     public static void downloadMeme(final Context context, final LifecycleCoroutineScope lifecycleCoroutineScopeImpl, final MemeRepository memeItem, final Function1 callback) {
         Intrinsics.checkNotNullParameter(memeItem, "memeItem");
         AlertDialog.Builder builder = new MaterialAlertDialogBuilder(context);
-        builder.setView(2131492913);
+        builder.setView(R.layout.dialog_progress);
         builder.setCancelable(false);
         final AlertDialog progressDialog = builder.show();
 
@@ -93,7 +94,7 @@ public final class MemeUtils {
         try {
             MainApp app = MainApp.instance;
             ContentResolver contentResolver = MainApp.Companion.getInstance().getApplicationContext().getContentResolver();
-            Uri contentUri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            Uri contentUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentValues contentValues = new ContentValues();
             contentValues.put("_display_name", file.getName());
             contentValues.put("mime_type", "image/png");

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
+import com.generator.meme.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import model.MemeRepository
 import kotlinx.coroutines.CancellationException
@@ -18,7 +19,7 @@ class ShareMemeTask(
 ) {
     suspend fun run() {
         val progressDialog = MaterialAlertDialogBuilder(context)
-            .setView(2131492913)
+            .setView(R.layout.dialog_progress)
             .setCancelable(false)
             .show()
         try {

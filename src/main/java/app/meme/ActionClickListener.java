@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.dorritor.MemeUtils;
 import bindings.ActivityBinding;
+import com.generator.meme.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -102,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String prompt = trimmed != null ? trimmed.toString() : null;
                 // Blank or missing input shows a toast and starts nothing.
                 if (prompt == null || StringsKt.isBlank(prompt)) {
-                    Toast.makeText(context, "Please enter prompt", 0).show();
+                    Toast.makeText(context, "Please enter prompt", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 insetsController.hide(WindowInsetsCompat.Type.ime());
@@ -110,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // request runs starts no second submission.
                 if (!promptFragment.isSubmitting.getAndSet(true)) {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-                    builder.setView(2131492913);
+                    builder.setView(R.layout.dialog_progress);
                     builder.setCancelable(false);
                     // The dialog is built non-cancelable, so only the completion
                     // callback closes it.

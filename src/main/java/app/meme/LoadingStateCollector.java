@@ -57,7 +57,7 @@ public final class LoadingStateCollector extends SuspendLambda implements Functi
         Intrinsics.checkNotNullExpressionValue(progressIndicator, "progressIndicator");
         Object refresh = loadStates.getRefresh();
         // The spinner is visible only while refresh is loading; every other state hides it.
-        progressIndicator.setVisibility(refresh instanceof LoadState.Loading ? 0 : 8);
+        progressIndicator.setVisibility(refresh instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
         MemeListBinding errorBinding = this.fragment.binding;
         if (errorBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -67,7 +67,7 @@ public final class LoadingStateCollector extends SuspendLambda implements Functi
         Intrinsics.checkNotNullExpressionValue(errorLayout, "llError");
         // The error layout shows only when refresh failed, so after a reload succeeds it is hidden
         // again.
-        errorLayout.setVisibility(refresh instanceof LoadState.Error ? 0 : 8);
+        errorLayout.setVisibility(refresh instanceof LoadState.Error ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

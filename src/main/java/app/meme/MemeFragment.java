@@ -50,23 +50,23 @@ public final class MemeFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // id follows each lookup so the final exception names the first required view that was
         // missing.
-        int id = 2131296365;
-        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, 2131296365);
+        int id = R.id.btn_download;
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_download);
         if (button != null) {
-            id = 2131296506;
-            MaterialTextView firstCounter = (MaterialTextView) ViewBindings.findChildViewById(view, 2131296506);
+            id = R.id.btn_view;
+            MaterialTextView firstCounter = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btn_view);
             if (firstCounter != null) {
-                id = 2131296507;
-                ImageFilterView firstImage = (ImageFilterView) ViewBindings.findChildViewById(view, 2131296507);
+                id = R.id.ivImage;
+                ImageFilterView firstImage = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.ivImage);
                 if (firstImage != null) {
-                    id = 2131296508;
-                    ImageFilterView secondImage = (ImageFilterView) ViewBindings.findChildViewById(view, 2131296508);
+                    id = R.id.menu_image_view;
+                    ImageFilterView secondImage = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.menu_image_view);
                     if (secondImage != null) {
-                        id = 2131296510;
-                        MaterialTextView secondCounter = (MaterialTextView) ViewBindings.findChildViewById(view, 2131296510);
+                        id = R.id.shareTextView;
+                        MaterialTextView secondCounter = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.shareTextView);
                         if (secondCounter != null) {
-                            id = 2131296524;
-                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296524) != null) {
+                            id = R.id.topLayout;
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.topLayout) != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 // The binding is set before any listener or image load below reads
                                 // it.

@@ -53,7 +53,7 @@ public final class MemePagerFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) pagerBinding.content).setOrientation(1);
+                ((ViewPager2) pagerBinding.content).setOrientation(ViewPager2.ORIENTATION_VERTICAL);
                 ActivityBinding pagerBinding2 = this.binding;
                 if (pagerBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -39,19 +39,19 @@ public final class PromptFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // id follows each lookup so the exception names the missing view.
-        int id = 2131296364;
-        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, 2131296364);
+        int id = R.id.btn_create;
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_create);
         if (button != null) {
-            id = 2131296453;
-            AppCompatEditText promptInput = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131296453);
+            id = R.id.edit_text;
+            AppCompatEditText promptInput = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edit_text);
             if (promptInput != null) {
-                id = 2131296471;
-                if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131296471) != null) {
-                    id = 2131296509;
-                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296509);
+                id = R.id.fragment_container;
+                if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.fragment_container) != null) {
+                    id = R.id.iv_menu;
+                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_menu);
                     if (imageView != null) {
-                        id = 2131296783;
-                        if ((MaterialTextView) ViewBindings.findChildViewById(view, 2131296783) != null) {
+                        id = R.id.tv_title;
+                        if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                             FrameLayout root = (FrameLayout) view;
                             // The container and title views are only checked for presence; the
                             // binding keeps the button, input and image.

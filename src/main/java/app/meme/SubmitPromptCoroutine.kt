@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import com.generator.meme.Bridge
+import com.generator.meme.R
 import com.generator.meme.utility.MainApp
 import com.generator.meme.webService.CreateMemeBody
 import kotlinx.coroutines.CancellationException
@@ -31,7 +32,7 @@ class SubmitPromptCoroutine(
             }
             val memeFragment = MemeFragment()
             memeFragment.arguments = bundleOf("meme" to MainApp.instance.graph.value.toJson(meme))
-            promptFragment.childFragmentManager.beginTransaction().replace(2131296471, memeFragment).commit()
+            promptFragment.childFragmentManager.beginTransaction().replace(R.id.fragment_container, memeFragment).commit()
         } catch (ex: Exception) {
             if (ex is CancellationException) throw ex
             Timber.e(ex)

@@ -52,7 +52,7 @@ public final class UiStateCollector extends SuspendLambda implements Function2<O
         // state.
         if (loadStates.getRefresh() instanceof LoadState.Loading) {
             view = progressIndicator;
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             MemeListBinding listBinding2 = statusFragment.binding;
             if (listBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -60,11 +60,11 @@ public final class UiStateCollector extends SuspendLambda implements Function2<O
             }
             view = listBinding2.llError;
             Intrinsics.checkNotNullExpressionValue(view, "llError");
-            view.setVisibility(loadStates.getRefresh() instanceof LoadState.Error ? 0 : 8);
+            view.setVisibility(loadStates.getRefresh() instanceof LoadState.Error ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
         view = progressIndicator;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         MemeListBinding listBinding22 = statusFragment.binding;
         if (listBinding22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,7 +72,7 @@ public final class UiStateCollector extends SuspendLambda implements Function2<O
         }
         view = listBinding22.llError;
         Intrinsics.checkNotNullExpressionValue(view, "llError");
-        view.setVisibility(loadStates.getRefresh() instanceof LoadState.Error ? 0 : 8);
+        view.setVisibility(loadStates.getRefresh() instanceof LoadState.Error ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 

@@ -73,12 +73,12 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
     public final void onViewDragStateChanged(int state) {
         SheetLayout sheet = this.sheet;
         int oldState = sheet.dragState;
-        if (oldState == 0 && state != 0) {
+        if (oldState == ViewDragHelper.STATE_IDLE && state != ViewDragHelper.STATE_IDLE) {
             Iterator it = sheet.stateListeners.iterator();
             if (it.hasNext()) {
                 throw errors.ListenerErrors.fromIterator(it);
             }
-        } else if (oldState != 0 && state == 0) {
+        } else if (oldState != ViewDragHelper.STATE_IDLE && state == ViewDragHelper.STATE_IDLE) {
             // The sheet counts as collapsed only when it settles at exactly offset 0.
             sheet.collapsed = sheet.slideOffset == 0.0f;
             Iterator stateIterator = sheet.stateListeners.iterator();

@@ -50,14 +50,14 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The inflated view is not attached to a parent here; it is installed later through
         // setContentView.
-        View mainView = getLayoutInflater().inflate(2131492892, (ViewGroup) null, false);
-        int mainMissingId = 2131296592;
+        View mainView = getLayoutInflater().inflate(R.layout.activity_main, (ViewGroup) null, false);
+        int mainMissingId = R.id.bottom_navigation;
         // Each lookup records the ID it is about to check in mainMissingId first, so the exception
         // at the end names the first view that was absent.
-        BottomNavigationView bottomBar = (BottomNavigationView) ViewBindings.findChildViewById(mainView, 2131296592);
+        BottomNavigationView bottomBar = (BottomNavigationView) ViewBindings.findChildViewById(mainView, R.id.bottom_navigation);
         if (bottomBar != null) {
-            mainMissingId = 2131296794;
-            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(mainView, 2131296794);
+            mainMissingId = R.id.view_pager;
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(mainView, R.id.view_pager);
             if (pager != null) {
                 ConstraintLayout mainLayout = (ConstraintLayout) mainView;
                 // The binding keeps the bottom bar and pager, which later code reaches through
@@ -71,8 +71,8 @@ public final class MainActivity extends AppCompatActivity {
                 MaterialTextView previewItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_preview);
                 if (previewItem != null) {
                     // Required by the layout but not otherwise used
-                    missingId = 2131296778;
-                    if (ViewBindings.findChildViewById(menu_root, 2131296778) != null) {
+                    missingId = R.id.menu_title;
+                    if (ViewBindings.findChildViewById(menu_root, R.id.menu_title) != null) {
                         missingId = R.id.item_quick;
                         MaterialTextView quickItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_quick);
                         if (quickItem != null) {

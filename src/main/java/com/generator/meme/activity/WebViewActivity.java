@@ -19,6 +19,8 @@ import androidx.viewbinding.ViewBindings;
 import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewFeature;
 
+import com.generator.meme.R;
+
 import com.google.android.material.appbar.MaterialToolbar;
 
 import kotlin.Unit;
@@ -30,14 +32,14 @@ public final class WebViewActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View rootView = getLayoutInflater().inflate(2131492894, (ViewGroup) null, false);
-        int missingId = 2131296762;
+        View rootView = getLayoutInflater().inflate(R.layout.activity_web_view, (ViewGroup) null, false);
+        int missingId = R.id.toolbar;
         // missingId is set before each lookup so the final exception names the first view not
         // found.
-        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, 2131296762);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
         if (toolbar != null) {
-            missingId = 2131296803;
-            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, 2131296803);
+            missingId = R.id.web_view;
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.web_view);
             if (webView != null) {
                 LinearLayout layout = (LinearLayout) rootView;
                 this.binding = new ActivityBinding(layout, toolbar, webView, 15);
@@ -51,7 +53,7 @@ public final class WebViewActivity extends AppCompatActivity {
                     // framework from API 33, before that by the WebView APK (through WebSettingsCompat).
                     if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
                         WebSettings webSettings = ((WebView) this.binding.content).getSettings();
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             webSettings.setAlgorithmicDarkeningAllowed(true);
                         } else {
                             WebSettingsCompat.setAlgorithmicDarkeningAllowed(webSettings, true);
