@@ -1,9 +1,8 @@
 package activity.result;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.random.Random;
-
-import function.Function0;
 
 public final class RandomRequestCode extends Lambda implements Function0 {
     public static final RandomRequestCode DEFAULT = new RandomRequestCode(0);
