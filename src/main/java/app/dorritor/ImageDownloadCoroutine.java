@@ -22,11 +22,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that downloads an image URL into the memes directory and returns the file.
  */
 public final class ImageDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $url;
+    public final String url;
 
     public ImageDownloadCoroutine(String url, Continuation continuation) {
         super(2, continuation);
-        this.$url = url;
+        this.url = url;
     }
 
     // Kotlin callers run the body directly, off the main thread: ImageDownloadCoroutine(url).download().
@@ -40,14 +40,14 @@ public final class ImageDownloadCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ImageDownloadCoroutine(this.$url, continuation);
+        return new ImageDownloadCoroutine(this.url, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            String address = this.$url;
+            String address = this.url;
             // The file name is guessed from the URL, so two URLs with the same name share one
             // cached file.
             String fileName = URLUtil.guessFileName(address, (String) null, "image/png");

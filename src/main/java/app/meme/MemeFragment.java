@@ -27,7 +27,7 @@ import model.MemeRepository;
 import viewbinding.MemeItemBinding;
 
 import com.generator.meme.R;
-import com.generator.meme.fragment.ViewGeneratedMemeFragment$onViewCreated$1;
+import com.generator.meme.fragment.BackCallbackLifecycleObserver;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -76,7 +76,7 @@ public final class MemeFragment extends Fragment {
                                 // Registered with the view lifecycle owner, so the back callback
                                 // is dropped with the view; pressing back removes this fragment.
                                 requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
-                                getViewLifecycleOwner().getLifecycle().addObserver(new ViewGeneratedMemeFragment$onViewCreated$1(callback));
+                                getViewLifecycleOwner().getLifecycle().addObserver(new BackCallbackLifecycleObserver(callback));
                                 Context context = requireContext();
                                 BaseBundle arguments = requireArguments();
                                 if (arguments == null) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.generator.meme.R;
-import com.generator.meme.fragment.MemePlayerFragment$onViewCreated$3;
+import com.generator.meme.fragment.BackCallbackLifecycleObserver;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public final class MemePagerFragment extends Fragment {
             // Kind 0 back callback, registered against this fragment's view lifecycle.
             BackPressedCallback backPressedCallback = new BackPressedCallback(0, this);
             requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
-            getLifecycle().addObserver(new MemePlayerFragment$onViewCreated$3(backPressedCallback));
+            getLifecycle().addObserver(new BackCallbackLifecycleObserver(backPressedCallback));
             return;
         }
         String strResourceName = view.getResources().getResourceName(i);

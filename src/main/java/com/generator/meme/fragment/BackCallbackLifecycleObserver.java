@@ -9,20 +9,20 @@ import app.meme.BackPressedCallback;
  * Lifecycle observer that enables the back-press callback on resume, and disables it on pause, so it only
  * intercepts back while that window lasts.
  */
-public final class MemePlayerFragment$onViewCreated$3 implements DefaultLifecycleObserver {
-    public final BackPressedCallback $callback;
+public final class BackCallbackLifecycleObserver implements DefaultLifecycleObserver {
+    public final BackPressedCallback callback;
 
-    public MemePlayerFragment$onViewCreated$3(BackPressedCallback backPressedCallback) {
-        this.$callback = backPressedCallback;
+    public BackCallbackLifecycleObserver(BackPressedCallback backPressedCallback) {
+        this.callback = backPressedCallback;
     }
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        this.$callback.setEnabled(true);
+        this.callback.setEnabled(true);
     }
 
     @Override
     public final void onPause(LifecycleOwner owner) {
-        this.$callback.setEnabled(false);
+        this.callback.setEnabled(false);
     }
 }
