@@ -9,7 +9,7 @@ import java.util.Objects;
  */
 public final class MemeRepository {
     @SerializedName("id")
-    private final String userId;
+    private final String id;
     @SerializedName("imageUrl")
     private final String imageUrl;
     @SerializedName("shareCount")
@@ -19,16 +19,16 @@ public final class MemeRepository {
     @SerializedName("downloadCount")
     private final int downloadCount;
 
-    public MemeRepository(String userId, String imageUrl, int shareCount, int viewCount, int downloadCount) {
-        this.userId = userId;
+    public MemeRepository(String id, String imageUrl, int shareCount, int viewCount, int downloadCount) {
+        this.id = id;
         this.imageUrl = imageUrl;
         this.shareCount = shareCount;
         this.viewCount = viewCount;
         this.downloadCount = downloadCount;
     }
 
-    public final String getUserId() {
-        return this.userId;
+    public final String getId() {
+        return this.id;
     }
 
     public final String getImageUrl() {
@@ -53,12 +53,12 @@ public final class MemeRepository {
             return false;
         }
         MemeRepository meme = (MemeRepository) other;
-        return Objects.equals(userId, meme.userId) && Objects.equals(imageUrl, meme.imageUrl)
+        return Objects.equals(id, meme.id) && Objects.equals(imageUrl, meme.imageUrl)
                 && shareCount == meme.shareCount && viewCount == meme.viewCount && downloadCount == meme.downloadCount;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(userId, imageUrl, shareCount, viewCount, downloadCount);
+        return Objects.hash(id, imageUrl, shareCount, viewCount, downloadCount);
     }
 }

@@ -14,7 +14,7 @@ public final class DataObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public final void onItemRangeInserted(int positionStart, int itemCount) {
-        PagingAdapter.retryIfNeeded(this.adapter);
+        PagingAdapter.considerAllowingStateRestoration(this.adapter);
         this.adapter.unregisterAdapterDataObserver(this);
         super.onItemRangeInserted(positionStart, itemCount);
     }

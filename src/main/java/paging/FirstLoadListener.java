@@ -23,7 +23,7 @@ public final class FirstLoadListener implements Function1<CombinedLoadStates, Un
         if (this.ignoreNextEvent) {
             this.ignoreNextEvent = false;
         } else if (loadStates.getSource().getRefresh() instanceof LoadState.NotLoading) {
-            PagingAdapter.retryIfNeeded(this.adapter);
+            PagingAdapter.considerAllowingStateRestoration(this.adapter);
             this.adapter.differ.removeLoadStateListener(this);
         }
         return Unit.INSTANCE;

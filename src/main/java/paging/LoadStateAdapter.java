@@ -67,14 +67,14 @@ public final class LoadStateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final int getItemViewType(final int n) {
+    public final int getItemViewType(final int position) {
         Intrinsics.checkNotNullParameter((Object)this.loadState, "loadState");
         // There is only one view type, 0, whatever the position.
         return 0;
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final LoadState loadState = this.loadState;
         final LayoutViewHolder holder = (LayoutViewHolder)viewHolder;
         Intrinsics.checkNotNullParameter((Object)loadState, "loadState");
@@ -109,7 +109,7 @@ public final class LoadStateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         Intrinsics.checkNotNullParameter((Object)viewGroup, "parent");
         Intrinsics.checkNotNullParameter((Object)this.loadState, "loadState");
         return new LayoutViewHolder(viewGroup, R.layout.item_footer);

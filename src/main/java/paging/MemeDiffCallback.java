@@ -12,7 +12,7 @@ import model.MemeRepository;
 public final class MemeDiffCallback extends DiffUtil.ItemCallback<MemeRepository> {
     @Override
     public final boolean areItemsTheSame(MemeRepository oldItem, MemeRepository newItem) {
-        return Objects.equals(oldItem.getUserId(), newItem.getUserId());
+        return Objects.equals(oldItem.getId(), newItem.getId());
     }
 
     @Override

@@ -45,13 +45,13 @@ import com.bumptech.glide.util.Preconditions;
  */
 public final class PagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
-    public boolean retrying;
+    public boolean stateRestorationAllowed;
     public final AsyncPagingDataDiffer<MemeRepository> differ;
     public final Flow flow;
-    public final Fragment fragmentManager;
-    public final DrawableCrossFadeFactory viewSetup;
+    public final Fragment fragment;
+    public final DrawableCrossFadeFactory crossFadeFactory;
     
-    public PagingAdapter(final Fragment fragmentManager) {
+    public PagingAdapter(final Fragment fragment) {
         final MemeDiffCallback diffCallback = new MemeDiffCallback();
         final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         final MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
@@ -66,14 +66,14 @@ public final class PagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.addLoadStateListener(new FirstLoadListener(this));
         // Exposes the differ's flow as built inside the constructor.
         this.flow = this.differ.getLoadStateFlow();
-        this.fragmentManager = fragmentManager;
-        this.viewSetup = new DrawableCrossFadeFactory.Builder().build();
+        this.fragment = fragment;
+        this.crossFadeFactory = new DrawableCrossFadeFactory.Builder().build();
     }
     
-    public static final void retryIfNeeded(final PagingAdapter pagingAdapter) {
-        // Switches from PREVENT to ALLOW at most once. Nothing shown resets retrying.
-        if (pagingAdapter.getStateRestorationPolicy() == StateRestorationPolicy.PREVENT && !pagingAdapter.retrying) {
-            pagingAdapter.retrying = true;
+    public static final void considerAllowingStateRestoration(final PagingAdapter pagingAdapter) {
+        // Switches from PREVENT to ALLOW at most once. Nothing resets stateRestorationAllowed.
+        if (pagingAdapter.getStateRestorationPolicy() == StateRestorationPolicy.PREVENT && !pagingAdapter.stateRestorationAllowed) {
+            pagingAdapter.stateRestorationAllowed = true;
             pagingAdapter.applyPolicy(StateRestorationPolicy.ALLOW);
         }
     }
@@ -84,20 +84,20 @@ public final class PagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
     
     @Override
-    public final long getItemId(final int n) {
+    public final long getItemId(final int position) {
         // No position has a stable id.
         return RecyclerView.NO_ID;
     }
     
     @Override
-    public final int getItemViewType(final int n) {
+    public final int getItemViewType(final int position) {
         return 2;
     }
     
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final LayoutViewHolder holder = (LayoutViewHolder)viewHolder;
-        final MemeRepository memeRepository = this.differ.getItem(n);
+        final MemeRepository memeRepository = this.differ.getItem(position);
         // A null item, such as a placeholder, leaves the holder's views as they were.
         if (memeRepository != null) {
             final View itemView = holder.itemView;
@@ -111,10 +111,10 @@ public final class PagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final String imageUrl = memeRepository.getImageUrl();
             final RequestBuilder<Drawable> request = requests.load(imageUrl);
             final DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
-            final DrawableCrossFadeFactory viewSetup = this.viewSetup;
-            // viewSetup is final and set in the constructor, so this check passes.
-            Preconditions.checkNotNull(viewSetup, "Argument must not be null");
-            transitionOptions.crossFade(viewSetup);
+            final DrawableCrossFadeFactory crossFadeFactory = this.crossFadeFactory;
+            // crossFadeFactory is final and set in the constructor, so this check passes.
+            Preconditions.checkNotNull(crossFadeFactory, "Argument must not be null");
+            transitionOptions.crossFade(crossFadeFactory);
             request.transition(transitionOptions).into(imageView);
             // Each click listener captures the item bound at this position.
             root.setOnClickListener(new MemeMenuClickListener(this, memeRepository, 2));
@@ -122,7 +122,7 @@ public final class PagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         Intrinsics.checkNotNullParameter((Object)viewGroup, "parent");
         return new LayoutViewHolder(viewGroup, R.layout.item_grid_meme);
     }
@@ -146,8 +146,8 @@ public final class PagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         super.setStateRestorationPolicy(policy);
     }
 
-    public final Object submitData(final PagingData t0_2, final Continuation continuation) {
-        Object result = this.differ.submitData(t0_2, continuation);
+    public final Object submitData(final PagingData pagingData, final Continuation continuation) {
+        Object result = this.differ.submitData(pagingData, continuation);
         final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         final Unit unit = Unit.INSTANCE;
         if (result != suspended) {

@@ -42,13 +42,13 @@ public final class ActivityResult implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(final Parcel parcel, final int n) {
+    public final void writeToParcel(final Parcel parcel, final int flags) {
         Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.resultCode);
         // A 1 or 0 flag goes ahead of the Intent so a reader knows whether Intent data follows.
         parcel.writeInt((int)((this.data == null) ? 0 : 1));
         if (this.data != null) {
-            this.data.writeToParcel(parcel, n);
+            this.data.writeToParcel(parcel, flags);
         }
     }
 

@@ -16,7 +16,7 @@ class CountDownloadCall(
      */
     suspend fun count() {
         val token = Bridge.generateToken(MainApp.instance)
-        val countMemeBody = CountMemeBody(repository.userId, "download", token)
+        val countMemeBody = CountMemeBody(repository.id, "download", token)
         countMemeService.countMeme(countMemeBody)
     }
 }

@@ -16,7 +16,7 @@ class CountShareCall(
      */
     suspend fun count() {
         val token = Bridge.generateToken(MainApp.instance)
-        val countMemeBody = CountMemeBody(repository.userId, "share", token)
+        val countMemeBody = CountMemeBody(repository.id, "share", token)
         countMemeService.countMeme(countMemeBody)
     }
 }

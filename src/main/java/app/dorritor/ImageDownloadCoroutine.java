@@ -61,9 +61,9 @@ public final class ImageDownloadCoroutine extends SuspendLambda implements Funct
                 URL url = new URL(address);
                 int streamConstant = ConstantsKt.DEFAULT_BUFFER_SIZE;
                 // Both streams close after the copy, even when it throws.
-                try (OutputStream newOutputStream = Files.newOutputStream(file.toPath());
-                     InputStream openStream = url.openStream()) {
-                    ByteStreamsKt.copyTo(openStream, newOutputStream, streamConstant);
+                try (OutputStream output = Files.newOutputStream(file.toPath());
+                     InputStream input = url.openStream()) {
+                    ByteStreamsKt.copyTo(input, output, streamConstant);
                 } catch (Throwable copyFailure) {
                     file.delete();
                     throw copyFailure;

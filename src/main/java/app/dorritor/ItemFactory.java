@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
 public final class ItemFactory extends Lambda<Gson> implements Function0<Gson> {
     public static final ItemFactory INSTANCE = new ItemFactory(0);
 
-    public ItemFactory(int i) {
-        super(i);
+    public ItemFactory(int arity) {
+        super(arity);
     }
 
     @Override

@@ -20,9 +20,9 @@ class LikeMemeCall(
     suspend fun like(): Boolean {
         val token = Bridge.generateToken(context)
         // Every call fetches a new token from Bridge before the request.
-        val countMemeBody = CountMemeBody(repository.userId, "like", token)
-        val countMemeCall = countMemeService.countMeme(countMemeBody)
-        val string = countMemeCall.string()
+        val countMemeBody = CountMemeBody(repository.id, "like", token)
+        val response = countMemeService.countMeme(countMemeBody)
+        val string = response.string()
         val jsonObject = JSONObject(string)
         return jsonObject.getBoolean("liked")
     }

@@ -45,30 +45,30 @@ public final class MemeItemMenuListener implements MenuItem.OnMenuItemClickListe
         Intrinsics.checkNotNullParameter(menuItem, "it");
         // Inflate with a null parent because the view becomes the dialog's content, not a child of
         // an existing layout.
-        View inflate = LayoutInflater.from(ctx).inflate(R.layout.dialog_report, null, false);
-        // i tracks the id currently being looked up so the failure message names the first missing
-        // view.
-        int i = R.id.btn_cancel;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_cancel);
-        if (materialButton != null) {
-            i = R.id.btn_submit;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_submit);
-            if (materialButton2 != null) {
-                i = R.id.edit_text;
-                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.edit_text);
-                if (textInputEditText != null) {
-                    i = R.id.til_reason;
-                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_reason);
-                    if (textInputLayout != null) {
-                        i = R.id.til_option;
-                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_option);
-                        if (textInputLayout2 != null) {
-                            i = R.id.option_view;
-                            MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.option_view);
-                            if (materialAutoCompleteTextView != null) {
+        View dialogView = LayoutInflater.from(ctx).inflate(R.layout.dialog_report, null, false);
+        // missingId tracks the id currently being looked up so the failure message names the first
+        // missing view.
+        int missingId = R.id.btn_cancel;
+        MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(dialogView, R.id.btn_cancel);
+        if (cancelButton != null) {
+            missingId = R.id.btn_submit;
+            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(dialogView, R.id.btn_submit);
+            if (submitButton != null) {
+                missingId = R.id.edit_text;
+                TextInputEditText reasonInput = (TextInputEditText) ViewBindings.findChildViewById(dialogView, R.id.edit_text);
+                if (reasonInput != null) {
+                    missingId = R.id.til_reason;
+                    TextInputLayout reasonLayout = (TextInputLayout) ViewBindings.findChildViewById(dialogView, R.id.til_reason);
+                    if (reasonLayout != null) {
+                        missingId = R.id.til_option;
+                        TextInputLayout optionLayout = (TextInputLayout) ViewBindings.findChildViewById(dialogView, R.id.til_option);
+                        if (optionLayout != null) {
+                            missingId = R.id.option_view;
+                            MaterialAutoCompleteTextView optionView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(dialogView, R.id.option_view);
+                            if (optionView != null) {
                                 // All six views were found, so the root can be cast and bound.
-                                LinearLayout linearLayout = (LinearLayout) inflate;
-                                MemeEditDialogBinding memeEditDialogBinding = new MemeEditDialogBinding(linearLayout, materialButton, materialButton2, textInputEditText, textInputLayout, textInputLayout2, materialAutoCompleteTextView);
+                                LinearLayout linearLayout = (LinearLayout) dialogView;
+                                MemeEditDialogBinding memeEditDialogBinding = new MemeEditDialogBinding(linearLayout, cancelButton, submitButton, reasonInput, reasonLayout, optionLayout, optionView);
                                 AlertDialog.Builder builder = new MaterialAlertDialogBuilder(ctx);
                                 // Setting the view and clearing the layout id makes the dialog
                                 // show this inflated view.
@@ -78,13 +78,13 @@ public final class MemeItemMenuListener implements MenuItem.OnMenuItemClickListe
                                 // it and the submit listener reads it, so both must get this same
                                 // instance.
                                 Ref.ObjectRef selected = new Ref.ObjectRef();
-                                String[] stringArray = ctx.getResources().getStringArray(R.array.report_options);
-                                Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
-                                materialAutoCompleteTextView.setOnItemClickListener(new MemeOptionClickListener(selected, stringArray, memeEditDialogBinding));
-                                textInputEditText.addTextChangedListener(new ClearErrorTextWatcher(memeEditDialogBinding));
-                                materialButton.setOnClickListener(new WebViewBackAction(7, dialog));
+                                String[] options = ctx.getResources().getStringArray(R.array.report_options);
+                                Intrinsics.checkNotNullExpressionValue(options, "getStringArray(...)");
+                                optionView.setOnItemClickListener(new MemeOptionClickListener(selected, options, memeEditDialogBinding));
+                                reasonInput.addTextChangedListener(new ClearErrorTextWatcher(memeEditDialogBinding));
+                                cancelButton.setOnClickListener(new WebViewBackAction(7, dialog));
                                 // Returning true marks the menu click as handled.
-                                materialButton2.setOnClickListener(new SubmitClickListener(memeEditDialogBinding, selected, dialog, ctx, item));
+                                submitButton.setOnClickListener(new SubmitClickListener(memeEditDialogBinding, selected, dialog, ctx, item));
                                 return true;
                             }
                         }
@@ -92,8 +92,8 @@ public final class MemeItemMenuListener implements MenuItem.OnMenuItemClickListe
                 }
             }
         }
-        // Reached only when a required view is absent; the id in i names it.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // Reached only when a required view is absent; missingId names it.
+        String resourceName = dialogView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

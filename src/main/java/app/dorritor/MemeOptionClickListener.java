@@ -26,7 +26,7 @@ public final class MemeOptionClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         Ref.ObjectRef selected = this.selected;
         Intrinsics.checkNotNullParameter(selected, "$selected");
         String[] options = this.options;
@@ -35,7 +35,7 @@ public final class MemeOptionClickListener implements AdapterView.OnItemClickLis
         Intrinsics.checkNotNullParameter(memeEditDialogBinding, "$binding");
         // The position indexes the options array, so the dropdown adapter must list options in the
         // same order; picking one also clears any Required error.
-        selected.element = options[i];
+        selected.element = options[position];
         ((TextInputLayout) memeEditDialogBinding.optionLayout).setError(null);
     }
 }

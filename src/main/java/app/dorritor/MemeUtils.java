@@ -48,7 +48,7 @@ public final class MemeUtils {
         memesDirectory = MainApp.Companion.getInstance().getFilesDir().getPath() + "/memes";
     }
 
-    public static void downloadMeme(final Context context, final LifecycleCoroutineScope lifecycleCoroutineScopeImpl, final MemeRepository memeItem, final Function1 callback) {
+    public static void downloadMeme(final Context context, final LifecycleCoroutineScope lifecycleScope, final MemeRepository memeItem, final Function1 callback) {
         Intrinsics.checkNotNullParameter(memeItem, "memeItem");
         AlertDialog.Builder builder = new MaterialAlertDialogBuilder(context);
         builder.setView(R.layout.dialog_progress);
@@ -58,7 +58,7 @@ public final class MemeUtils {
         // Only launching is guarded; errors inside the task itself are not caught here.
         try {
             // The progress dialog is dismissed when the task ends, however it ends.
-            BuildersKt.launch(lifecycleCoroutineScopeImpl, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LikeMemeTask(context, callback, memeItem).run(continuation))
+            BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LikeMemeTask(context, callback, memeItem).run(continuation))
                     .invokeOnCompletion(cause -> {
                         progressDialog.dismiss();
                         return Unit.INSTANCE;
@@ -72,21 +72,21 @@ public final class MemeUtils {
 
     }
 
-    public static void prepareMeme(final Context context, LifecycleCoroutineScope lifecycleCoroutineScopeImpl, MemeRepository memeItem, Function1 callback) {
+    public static void prepareMeme(final Context context, LifecycleCoroutineScope lifecycleScope, MemeRepository memeItem, Function1 callback) {
         Intrinsics.checkNotNullParameter(memeItem, "memeItem");
 
-        BuildersKt.launch(lifecycleCoroutineScopeImpl, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DownloadMemeTask(context, callback, memeItem).run(continuation));
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DownloadMemeTask(context, callback, memeItem).run(continuation));
     }
 
-    public static void shareMeme(final Context context, LifecycleCoroutineScope lifecycleCoroutineScopeImpl, MemeRepository memeItem, Function1 callback) {
+    public static void shareMeme(final Context context, LifecycleCoroutineScope lifecycleScope, MemeRepository memeItem, Function1 callback) {
         Intrinsics.checkNotNullParameter(memeItem, "memeItem");
-        BuildersKt.launch(lifecycleCoroutineScopeImpl, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ShareMemeTask(context, callback, memeItem).run(continuation));
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ShareMemeTask(context, callback, memeItem).run(continuation));
     }
 
     public static void saveToGallery(Context context, File file) {
-        File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         // Skips saving when a same-named file already exists in Pictures.
-        if (new File(externalStoragePublicDirectory, file.getName()).exists()) {
+        if (new File(pictures, file.getName()).exists()) {
             Toast.makeText(context,"File already downloaded",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -100,17 +100,17 @@ public final class MemeUtils {
             contentValues.put("mime_type", "image/png");
             // Pending status hides the image from other apps until the copy finishes.
             contentValues.put("is_pending", 1);
-            Uri insert = contentResolver.insert(contentUri, contentValues);
-            Intrinsics.checkNotNull(insert);
-            OutputStream openOutputStream = contentResolver.openOutputStream(insert);
+            Uri imageUri = contentResolver.insert(contentUri, contentValues);
+            Intrinsics.checkNotNull(imageUri);
+            OutputStream output = contentResolver.openOutputStream(imageUri);
             int streamConstant = ConstantsKt.DEFAULT_BUFFER_SIZE;
-            try (openOutputStream; InputStream newInputStream = Files.newInputStream(file.toPath())) {
-                ByteStreamsKt.copyTo(newInputStream, openOutputStream, streamConstant);
+            try (output; InputStream input = Files.newInputStream(file.toPath())) {
+                ByteStreamsKt.copyTo(input, output, streamConstant);
             }
             contentValues.clear();
             contentValues.put("is_pending", 0);
             // Result is the updated row count, or a failure value if any step threw.
-            result = contentResolver.update(insert, contentValues, (String) null, (String[]) null);
+            result = contentResolver.update(imageUri, contentValues, (String) null, (String[]) null);
         } catch (Throwable th) {
             result = th;
         }
@@ -131,17 +131,17 @@ public final class MemeUtils {
      */
     public static String formatCount( Integer count) {
 
-        char[] c={' ','k','M','B','T','P','E'};
+        char[] suffixes={' ','k','M','B','T','P','E'};
         String formattedString;
         long longCount = count.longValue();
-        double d = (double) longCount;
+        double value = (double) longCount;
         // For 0, log10 gives negative infinity, which casts to Integer.MIN_VALUE, so it falls
         // through to the plain format; negative counts also give NaN, cast to 0.
-        int exponent = (int) Math.floor(Math.log10(d));
-        int i = exponent / 3;
-        // Example: 2,500,000 has exponent 6, i is 2, giving 2.5 followed by M.
-        if (exponent >= 3 && i < c.length) {
-            formattedString = new DecimalFormat("#0.0").format(d / Math.pow(10.0d, (double) (i * 3))) + c[i];
+        int exponent = (int) Math.floor(Math.log10(value));
+        int suffixIndex = exponent / 3;
+        // Example: 2,500,000 has exponent 6, suffixIndex is 2, giving 2.5 followed by M.
+        if (exponent >= 3 && suffixIndex < suffixes.length) {
+            formattedString = new DecimalFormat("#0.0").format(value / Math.pow(10.0d, (double) (suffixIndex * 3))) + suffixes[suffixIndex];
         } else {
             formattedString = new DecimalFormat("#,##0").format(longCount);
             Intrinsics.checkNotNull(formattedString);

@@ -9,17 +9,17 @@ import org.json.JSONObject
 
 class ReportMemeCall(
     private val repository: MemeRepository,
-    private val memeId: String,
-    private val reason: String
+    private val reason: String,
+    private val option: String
 ) {
     private val reportMemeService = ServiceProvider.memeApi()
 
     suspend fun report(): Boolean {
         // Uses the application instance, so MainApp.onCreate must have run first.
         val token = Bridge.generateToken(MainApp.instance)
-        val reportMemeBody = ReportMemeBody(repository.userId, memeId, reason, token)
-        val reportMemeCall = reportMemeService.reportMeme(reportMemeBody)
-        val string = reportMemeCall.string()
+        val reportMemeBody = ReportMemeBody(repository.id, reason, option, token)
+        val response = reportMemeService.reportMeme(reportMemeBody)
+        val string = response.string()
         val jsonObject = JSONObject(string)
         // True means a new report was recorded; false is shown by ReportMemeTask as already
         // reported.

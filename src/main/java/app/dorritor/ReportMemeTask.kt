@@ -8,11 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class ReportMemeTask(private val repository: MemeRepository, private val memeId: String, private val reason: String) {
+class ReportMemeTask(private val repository: MemeRepository, private val reason: String, private val option: String) {
     suspend fun run() {
         // Network and JSON failures both land in onFailure, so run itself does not throw them.
         val result = runCatching {
-            withContext(Dispatchers.IO) { ReportMemeCall(repository, memeId, reason).report()}
+            withContext(Dispatchers.IO) { ReportMemeCall(repository, reason, option).report()}
         }
 
         result.onFailure {

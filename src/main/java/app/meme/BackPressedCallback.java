@@ -15,8 +15,8 @@ public final class BackPressedCallback extends OnBackPressedCallback {
 
     public Object target;
 
-    public BackPressedCallback(boolean z) {
-        super(z);
+    public BackPressedCallback(boolean enabled) {
+        super(enabled);
     }
 
     @Override
@@ -40,14 +40,14 @@ public final class BackPressedCallback extends OnBackPressedCallback {
         }
     }
 
-    public BackPressedCallback(int i, Object obj) {
+    public BackPressedCallback(int kind, Object target) {
         this(true);
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
-    public BackPressedCallback(boolean z, Function1 backAction) {
-        this(z);
+    public BackPressedCallback(boolean enabled, Function1 backAction) {
+        this(enabled);
         this.kind = 2;
         this.target = backAction;
     }

@@ -21,9 +21,9 @@ public final class CounterTextUpdater2 extends Lambda implements Function1 {
 
     public final MemeRepository memeItem;
 
-    public CounterTextUpdater2(MemeItemBinding itemBinding, MemeRepository memeRepository, int i) {
+    public CounterTextUpdater2(MemeItemBinding itemBinding, MemeRepository memeRepository, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.views = itemBinding;
         this.memeItem = memeRepository;
     }
@@ -36,16 +36,16 @@ public final class CounterTextUpdater2 extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 // Example: shareCount 10 and a delta of 1 display as formatCount(11).
-                int iIntValue = ((Number) obj).intValue();
-                ((MaterialTextView) itemBinding.shareTextView).setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getShareCount() + iIntValue)));
+                int shareDelta = ((Number) obj).intValue();
+                ((MaterialTextView) itemBinding.shareTextView).setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getShareCount() + shareDelta)));
                 break;
             case 1:
-                int iIntValue2 = ((Number) obj).intValue();
-                ((MaterialTextView) itemBinding.btnView).setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getViewCount() + iIntValue2)));
+                int viewDelta = ((Number) obj).intValue();
+                ((MaterialTextView) itemBinding.btnView).setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getViewCount() + viewDelta)));
                 break;
             default:
-                int iIntValue3 = ((Number) obj).intValue();
-                int count = memeRepository.getDownloadCount() + iIntValue3;
+                int downloadDelta = ((Number) obj).intValue();
+                int count = memeRepository.getDownloadCount() + downloadDelta;
                 // Only the download count is clamped, so a negative delta never shows a value
                 // below 0.
                 if (count < 0) {

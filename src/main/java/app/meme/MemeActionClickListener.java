@@ -25,8 +25,8 @@ public final class MemeActionClickListener implements View.OnClickListener {
 
     public final MemeItemBinding views;
 
-    public MemeActionClickListener(Context context, MemePagerFragment memePagerFragment, MemeRepository memeRepository, MemeItemBinding itemBinding, int i) {
-        this.kind = i;
+    public MemeActionClickListener(Context context, MemePagerFragment memePagerFragment, MemeRepository memeRepository, MemeItemBinding itemBinding, int kind) {
+        this.kind = kind;
         this.context = context;
         this.fragment = memePagerFragment;
         this.memeItem = memeRepository;

@@ -38,11 +38,11 @@ public final class MemeAdapter extends RecyclerView.Adapter {
 
     public ArrayList items;
 
-    public MemeAdapter(ArrayList arrayList, Context context, MemePagerFragment memePagerFragment) {
+    public MemeAdapter(ArrayList items, Context context, MemePagerFragment memePagerFragment) {
         this.context = context;
         this.fragment = memePagerFragment;
-        Intrinsics.checkNotNullParameter(arrayList, "items");
-        this.items = arrayList;
+        Intrinsics.checkNotNullParameter(items, "items");
+        this.items = items;
     }
 
     @Override 
@@ -54,16 +54,16 @@ public final class MemeAdapter extends RecyclerView.Adapter {
     }
 
     @Override 
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The position is used as the stable id, so ids move if items are inserted or removed.
-        return i;
+        return position;
     }
 
     @Override 
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         Intrinsics.checkNotNullParameter(this.items, "list");
         Intrinsics.checkNotNullParameter(this.items, "list");
-        // Always view type 0, so the R.id.item_ads branch in m is never taken.
+        // Always view type 0, so the R.id.item_ads branch in onCreateViewHolder is never taken.
         return 0;
     }
 
@@ -73,14 +73,14 @@ public final class MemeAdapter extends RecyclerView.Adapter {
     }
 
     @Override 
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object next;
         if (!(holder instanceof AdViewHolder)) {
             ArrayList arrayList = this.items;
             Intrinsics.checkNotNullParameter(arrayList, "<this>");
             // An out-of-range position yields null, and bindMeme then leaves the holder as it was.
-            if (i >= 0 && i < arrayList.size()) {
-                next = arrayList.get(i);
+            if (position >= 0 && position < arrayList.size()) {
+                next = arrayList.get(position);
             } else {
                 next = null;
             }
@@ -91,9 +91,9 @@ public final class MemeAdapter extends RecyclerView.Adapter {
     }
 
     @Override 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        if (i == R.id.item_ads) {
+        if (viewType == R.id.item_ads) {
             return new AdViewHolder(viewGroup);
         }
         Context context = viewGroup.getContext();
@@ -106,7 +106,7 @@ public final class MemeAdapter extends RecyclerView.Adapter {
         if (!(holder instanceof AdViewHolder)) {
             // -1 means the holder is no longer bound to an adapter position.
             int position = holder.getBindingAdapterPosition();
-            // The computed position is passed to e(), whose result is discarded.
+            // The computed position is passed to getItemViewType, whose result is discarded.
             getItemViewType(position);
             return;
         }
@@ -124,19 +124,19 @@ public final class MemeAdapter extends RecyclerView.Adapter {
     }
 
     @Override 
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         Object next;
-        Intrinsics.checkNotNullParameter(list, "payloads");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // With no payloads this is a plain full bind.
-        if (list.isEmpty()) {
-            onBindViewHolder(holder, i);
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position);
             return;
         }
         if (!(holder instanceof AdViewHolder)) {
             ArrayList arrayList = this.items;
             Intrinsics.checkNotNullParameter(arrayList, "<this>");
-            if (i >= 0 && i < arrayList.size()) {
-                next = arrayList.get(i);
+            if (position >= 0 && position < arrayList.size()) {
+                next = arrayList.get(position);
             } else {
                 next = null;
             }
@@ -154,47 +154,47 @@ public final class MemeAdapter extends RecyclerView.Adapter {
      * Binds one meme cell; a null item is skipped silently, and a missing child view throws naming
      * that view.
      */
-    public final void bindMeme(RecyclerView.ViewHolder holder, Object obj) {
+    public final void bindMeme(RecyclerView.ViewHolder holder, Object item) {
         LayoutViewHolder itemHolder = (LayoutViewHolder) holder;
-        MemeRepository memeRepository = (MemeRepository) obj;
+        MemeRepository memeRepository = (MemeRepository) item;
         if (memeRepository != null) {
             View view = itemHolder.itemView;
-            int i = R.id.btn_download;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_download);
-            if (materialButton != null) {
-                i = R.id.btn_view;
-                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btn_view);
-                if (materialTextView != null) {
-                    i = R.id.ivImage;
-                    ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.ivImage);
-                    if (imageFilterView != null) {
-                        i = R.id.menu_image_view;
-                        ImageFilterView imageFilterView2 = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.menu_image_view);
-                        if (imageFilterView2 != null) {
-                            i = R.id.shareTextView;
-                            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.shareTextView);
-                            if (materialTextView2 != null) {
-                                i = R.id.topLayout;
+            int missingId = R.id.btn_download;
+            MaterialButton downloadButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_download);
+            if (downloadButton != null) {
+                missingId = R.id.btn_view;
+                MaterialTextView viewCounter = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btn_view);
+                if (viewCounter != null) {
+                    missingId = R.id.ivImage;
+                    ImageFilterView memeImage = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.ivImage);
+                    if (memeImage != null) {
+                        missingId = R.id.menu_image_view;
+                        ImageFilterView menuImage = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.menu_image_view);
+                        if (menuImage != null) {
+                            missingId = R.id.shareTextView;
+                            MaterialTextView shareCounter = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.shareTextView);
+                            if (shareCounter != null) {
+                                missingId = R.id.topLayout;
                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.topLayout);
                                 if (linearLayout != null) {
                                     LinearLayout rootLayout = (LinearLayout) view;
-                                    MemeItemBinding itemBinding = new MemeItemBinding(materialButton, materialTextView, imageFilterView, imageFilterView2, materialTextView2);
+                                    MemeItemBinding itemBinding = new MemeItemBinding(downloadButton, viewCounter, memeImage, menuImage, shareCounter);
                                     // Glide is scoped to the image view, so the request follows
                                     // the view's lifecycle.
-                                    RequestManager requestManager = Glide.with(imageFilterView);
+                                    RequestManager requestManager = Glide.with(memeImage);
                                     String imageUrl = memeRepository.getImageUrl();
-                                    requestManager.load(imageUrl).into(imageFilterView);
-                                    materialButton.setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getDownloadCount())));
-                                    materialTextView2.setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getShareCount())));
-                                    materialTextView.setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getViewCount())));
+                                    requestManager.load(imageUrl).into(memeImage);
+                                    downloadButton.setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getDownloadCount())));
+                                    shareCounter.setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getShareCount())));
+                                    viewCounter.setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getViewCount())));
                                     Context context = this.context;
                                     MemePagerFragment memePagerFragment = this.fragment;
                                     // Listener kinds 0, 1 and 2 map to share, view and download,
                                     // matching CounterTextUpdater2.
-                                    materialTextView2.setOnClickListener(new MemeActionClickListener(context, memePagerFragment, memeRepository, itemBinding, 0));
-                                    materialTextView.setOnClickListener(new MemeActionClickListener(context, memePagerFragment, memeRepository, itemBinding, 1));
-                                    materialButton.setOnClickListener(new MemeActionClickListener(context, memePagerFragment, memeRepository, itemBinding, 2));
-                                    imageFilterView2.setOnClickListener(new MemeMenuClickListener(context, memeRepository, 0));
+                                    shareCounter.setOnClickListener(new MemeActionClickListener(context, memePagerFragment, memeRepository, itemBinding, 0));
+                                    viewCounter.setOnClickListener(new MemeActionClickListener(context, memePagerFragment, memeRepository, itemBinding, 1));
+                                    downloadButton.setOnClickListener(new MemeActionClickListener(context, memePagerFragment, memeRepository, itemBinding, 2));
+                                    menuImage.setOnClickListener(new MemeMenuClickListener(context, memeRepository, 0));
                                     return;
                                 }
                             }
@@ -202,8 +202,8 @@ public final class MemeAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-            String strResourceName = view.getResources().getResourceName(i);
-            throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
 }

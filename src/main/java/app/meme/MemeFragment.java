@@ -48,29 +48,29 @@ public final class MemeFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // id follows each lookup so the final exception names the first required view that was
-        // missing.
-        int id = R.id.btn_download;
-        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_download);
-        if (button != null) {
-            id = R.id.btn_view;
-            MaterialTextView firstCounter = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btn_view);
-            if (firstCounter != null) {
-                id = R.id.ivImage;
-                ImageFilterView firstImage = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.ivImage);
-                if (firstImage != null) {
-                    id = R.id.menu_image_view;
-                    ImageFilterView secondImage = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.menu_image_view);
-                    if (secondImage != null) {
-                        id = R.id.shareTextView;
-                        MaterialTextView secondCounter = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.shareTextView);
-                        if (secondCounter != null) {
-                            id = R.id.topLayout;
+        // missingId follows each lookup so the final exception names the first required view that
+        // was missing.
+        int missingId = R.id.btn_download;
+        MaterialButton downloadButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_download);
+        if (downloadButton != null) {
+            missingId = R.id.btn_view;
+            MaterialTextView viewCounter = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btn_view);
+            if (viewCounter != null) {
+                missingId = R.id.ivImage;
+                ImageFilterView memeImage = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.ivImage);
+                if (memeImage != null) {
+                    missingId = R.id.menu_image_view;
+                    ImageFilterView menuImage = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.menu_image_view);
+                    if (menuImage != null) {
+                        missingId = R.id.shareTextView;
+                        MaterialTextView shareCounter = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.shareTextView);
+                        if (shareCounter != null) {
+                            missingId = R.id.topLayout;
                             if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.topLayout) != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 // The binding is set before any listener or image load below reads
                                 // it.
-                                binding = new MemeItemBinding(button, firstCounter, firstImage, secondImage, secondCounter);
+                                binding = new MemeItemBinding(downloadButton, viewCounter, memeImage, menuImage, shareCounter);
                                 ProviderLambda removeSelf = new ProviderLambda(4, this);
                                 BackPressedCallback callback = new BackPressedCallback(1, removeSelf);
                                 // Registered with the view lifecycle owner, so the back callback
@@ -85,7 +85,7 @@ public final class MemeFragment extends Fragment {
                                     throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
                                 }
                                 String json = arguments.getString("meme");
-                                Gson gson = (Gson) MainApp.Companion.getInstance().getGraph().getValue();
+                                Gson gson = (Gson) MainApp.Companion.getInstance().getGson().getValue();
                                 Class type = MemeRepository.class;
                                 TypeToken typeToken = TypeToken.get(MemeRepository.class);
                                 // Parses the meme passed as JSON in the arguments
@@ -203,6 +203,6 @@ public final class MemeFragment extends Fragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

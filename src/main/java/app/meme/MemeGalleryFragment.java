@@ -43,35 +43,35 @@ public final class MemeGalleryFragment extends Fragment {
 
     public MemeGalleryFragment() {
         super(R.layout.activity_meme);
-        ProviderLambda providerLambda = new ProviderLambda(0, this);
+        ProviderLambda ownerProducer = new ProviderLambda(0, this);
         // The owner lazy is shared by the store provider and both LiveDataLambda instances, so all
         // of them resolve against the same owner.
-        final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProviderLambda(1, providerLambda));
+        final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProviderLambda(1, ownerProducer));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(MemeViewModel.class);
-        ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(this, ownerLazy, 0);
-        LiveDataLambda liveDataLambda = new LiveDataLambda(ownerLazy, 0);
-        LiveDataLambda liveDataLambda2 = new LiveDataLambda(ownerLazy, 1);
-        this.viewModelLazy = new ViewModelLazy(viewModelClass, liveDataLambda, viewModelStoreProvider, liveDataLambda2);
+        ViewModelStoreProvider factoryProducer = new ViewModelStoreProvider(this, ownerLazy, 0);
+        LiveDataLambda storeProducer = new LiveDataLambda(ownerLazy, 0);
+        LiveDataLambda extrasProducer = new LiveDataLambda(ownerLazy, 1);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override 
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // i tracks the last id looked up so the exception below can name the view that was
+        // missingId tracks the last id looked up so the exception below can name the view that was
         // missing.
-        int i = R.id.btn_test;
+        int missingId = R.id.btn_test;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_test);
         if (materialButton != null) {
-            i = R.id.nav_host_fragment;
+            missingId = R.id.nav_host_fragment;
             FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
             if (fragmentContainerView != null) {
-                i = R.id.root_layout;
+                missingId = R.id.root_layout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.root_layout);
                 if (linearLayout != null) {
-                    i = R.id.statusIndicator;
+                    missingId = R.id.statusIndicator;
                     CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.statusIndicator);
                     if (circularProgressIndicator != null) {
-                        i = R.id.statusRecyclerView;
+                        missingId = R.id.statusRecyclerView;
                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.statusRecyclerView);
                         if (recyclerView != null) {
                             // Assumes the layout root is a FrameLayout; another root type throws
@@ -80,13 +80,13 @@ public final class MemeGalleryFragment extends Fragment {
                             this.binding = new MemeListBinding(materialButton, linearLayout, circularProgressIndicator, recyclerView);
                             // The grid layout manager below is built on this context.
                             Context context = requireContext();
-                            PagingAdapter controller = new PagingAdapter(this);
+                            PagingAdapter pagingAdapter = new PagingAdapter(this);
                             // The footer's retry button calls back into PagingAdapter.retry().
-                            LoadStateAdapter footerAdapter = new LoadStateAdapter(new ActionFunction(0, controller, PagingAdapter.class, "retry", "retry()V", 0, 0));
+                            LoadStateAdapter footerAdapter = new LoadStateAdapter(new ActionFunction(0, pagingAdapter, PagingAdapter.class, "retry", "retry()V", 0, 0));
                             // Registers the footer with the list adapter so it is kept in step
                             // with the list's load state.
-                            controller.addLoadStateListener(new AdapterCallback(5, footerAdapter));
-                            RecyclerView.Adapter[] adapters = {controller, footerAdapter};
+                            pagingAdapter.addLoadStateListener(new AdapterCallback(5, footerAdapter));
+                            RecyclerView.Adapter[] adapters = {pagingAdapter, footerAdapter};
                             // Concatenates the list and footer adapters, in that order, into a
                             // single RecyclerView adapter.
                             ConcatAdapter adapter = new ConcatAdapter(adapters);
@@ -94,28 +94,28 @@ public final class MemeGalleryFragment extends Fragment {
                             // The span lookup is given the combined adapter so it can size rows by
                             // their position in the full list, footer included.
                             layoutManager.setSpanSizeLookup(new SpanSizeLookup(adapter, 0));
-                            MemeListBinding listBinding = this.binding;
-                            if (listBinding == null) {
+                            MemeListBinding bindingForLayout = this.binding;
+                            if (bindingForLayout == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            RecyclerView recyclerView2 = (RecyclerView) listBinding.recyclerView;
+                            RecyclerView recyclerView2 = (RecyclerView) bindingForLayout.recyclerView;
                             recyclerView2.setLayoutManager(layoutManager);
-                            MemeListBinding listBinding2 = this.binding;
-                            if (listBinding2 == null) {
+                            MemeListBinding bindingForAdapter = this.binding;
+                            if (bindingForAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) listBinding2.recyclerView).setAdapter(adapter);
-                            MemeListBinding listBinding3 = this.binding;
-                            if (listBinding3 == null) {
+                            ((RecyclerView) bindingForAdapter.recyclerView).setAdapter(adapter);
+                            MemeListBinding bindingForRetry = this.binding;
+                            if (bindingForRetry == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            listBinding3.button.setOnClickListener(new AdapterClickListener(controller, 0));
+                            bindingForRetry.button.setOnClickListener(new AdapterClickListener(pagingAdapter, 0));
                             // Collection is launched on the view's lifecycle scope and ends
                             // when that view is destroyed.
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveAndCollect(null, this, controller));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveAndCollect(null, this, pagingAdapter));
                             return;
                         }
                     }
@@ -123,7 +123,7 @@ public final class MemeGalleryFragment extends Fragment {
             }
         }
         // Reached only when one of the required views is absent from the inflated layout.
-        String strResourceName = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

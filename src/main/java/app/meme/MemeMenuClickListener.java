@@ -25,10 +25,10 @@ public final class MemeMenuClickListener implements View.OnClickListener {
 
     public final MemeRepository memeItem;
 
-    public MemeMenuClickListener(Object obj, MemeRepository memeRepository, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.memeItem = memeRepository;
+    public MemeMenuClickListener(Object owner, MemeRepository memeItem, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.memeItem = memeItem;
     }
 
     @Override 
@@ -59,7 +59,7 @@ public final class MemeMenuClickListener implements View.OnClickListener {
                 PagingAdapter listAdapter = (PagingAdapter) this.owner;
                 Intrinsics.checkNotNullParameter(listAdapter, "this$0");
                 MemeRepository memeRepository3 = this.memeItem;
-                Fragment hostFragment = listAdapter.fragmentManager;
+                Fragment hostFragment = listAdapter.fragment;
                 // Gallery hosts place the pager in their nav host container; any other host uses
                 // R.id.root.
                 int containerId = hostFragment instanceof MemeGalleryFragment ? R.id.nav_host_fragment : R.id.root;

@@ -37,11 +37,11 @@ public final class MemePagerFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Unit shown;
         Intrinsics.checkNotNullParameter(view, "view");
-        int i = R.id.viewPager1;
-        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager1);
-        if (viewPager2 != null) {
+        int missingId = R.id.viewPager1;
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager1);
+        if (viewPager != null) {
             FrameLayout rootLayout = (FrameLayout) view;
-            this.binding = new ActivityBinding(rootLayout, null, viewPager2, 24);
+            this.binding = new ActivityBinding(rootLayout, null, viewPager, 24);
             ArrayList arrayList = this.memes;
             // memes is set only by whoever opens the pager; if it was never set the fragment
             // removes itself at once.
@@ -84,7 +84,7 @@ public final class MemePagerFragment extends Fragment {
             getLifecycle().addObserver(new BackCallbackLifecycleObserver(backPressedCallback));
             return;
         }
-        String strResourceName = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -38,19 +38,19 @@ public final class PromptFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // id follows each lookup so the exception names the missing view.
-        int id = R.id.btn_create;
+        // missingId follows each lookup so the exception names the missing view.
+        int missingId = R.id.btn_create;
         MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_create);
         if (button != null) {
-            id = R.id.edit_text;
+            missingId = R.id.edit_text;
             AppCompatEditText promptInput = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edit_text);
             if (promptInput != null) {
-                id = R.id.fragment_container;
+                missingId = R.id.fragment_container;
                 if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.fragment_container) != null) {
-                    id = R.id.iv_menu;
+                    missingId = R.id.iv_menu;
                     AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_menu);
                     if (imageView != null) {
-                        id = R.id.tv_title;
+                        missingId = R.id.tv_title;
                         if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                             FrameLayout root = (FrameLayout) view;
                             // The container and title views are only checked for presence; the
@@ -84,6 +84,6 @@ public final class PromptFragment extends Fragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -67,15 +67,15 @@ public final class StatusFragment extends Fragment {
                 final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_indicator);
                 if (circularProgressIndicator != null) {
                     missingId = R.id.recycler_view;
-                    RecyclerView doLoadTemplate = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
-                    if (doLoadTemplate != null) {
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+                    if (recyclerView != null) {
                         missingId = R.id.search_result_fragment;
                         // The search result container is only checked for presence; it is not
                         // stored in the binding.
                         if (((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.search_result_fragment)) != null) {
                             // The root view is expected to be a FrameLayout.
                             FrameLayout rootLayout = (FrameLayout) view;
-                            this.binding = new MemeListBinding(materialButton, linearLayout, circularProgressIndicator, doLoadTemplate);
+                            this.binding = new MemeListBinding(materialButton, linearLayout, circularProgressIndicator, recyclerView);
                             // The grid layout manager below is built on this context.
                             Context context = requireContext();
                             final PagingAdapter pagingAdapter = new PagingAdapter(this);

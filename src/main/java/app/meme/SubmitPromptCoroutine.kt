@@ -31,7 +31,7 @@ class SubmitPromptCoroutine(
                 ServiceProvider.memeApi().createMeme(CreateMemeBody(prompt, Bridge.generateToken(context)))
             }
             val memeFragment = MemeFragment()
-            memeFragment.arguments = bundleOf("meme" to MainApp.instance.graph.value.toJson(meme))
+            memeFragment.arguments = bundleOf("meme" to MainApp.instance.gson.value.toJson(meme))
             promptFragment.childFragmentManager.beginTransaction().replace(R.id.fragment_container, memeFragment).commit()
         } catch (ex: Exception) {
             if (ex is CancellationException) throw ex

@@ -18,7 +18,7 @@ import databinding.MemeListBinding;
  * Coroutine step that shows the progress indicator and error row to match each load state.
  */
 public final class UiStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object result;
+    public Object state;
 
     public final StatusFragment owner;
 
@@ -31,7 +31,7 @@ public final class UiStateCollector extends SuspendLambda implements Function2<O
     public final Continuation create(Object obj, Continuation continuation) {
         // Each emission gets a fresh instance holding the new load states.
         UiStateCollector uiStateCollector = new UiStateCollector(this.owner, continuation);
-        uiStateCollector.result = obj;
+        uiStateCollector.state = obj;
         return uiStateCollector;
     }
 
@@ -39,7 +39,7 @@ public final class UiStateCollector extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         View view;
         ResultKt.throwOnFailure(obj);
-        CombinedLoadStates loadStates = (CombinedLoadStates) this.result;
+        CombinedLoadStates loadStates = (CombinedLoadStates) this.state;
         StatusFragment statusFragment = this.owner;
         MemeListBinding listBinding = statusFragment.binding;
         if (listBinding == null) {
@@ -53,24 +53,24 @@ public final class UiStateCollector extends SuspendLambda implements Function2<O
         if (loadStates.getRefresh() instanceof LoadState.Loading) {
             view = progressIndicator;
             view.setVisibility(View.VISIBLE);
-            MemeListBinding listBinding2 = statusFragment.binding;
-            if (listBinding2 == null) {
+            MemeListBinding errorBinding = statusFragment.binding;
+            if (errorBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            view = listBinding2.llError;
+            view = errorBinding.llError;
             Intrinsics.checkNotNullExpressionValue(view, "llError");
             view.setVisibility(loadStates.getRefresh() instanceof LoadState.Error ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
         view = progressIndicator;
         view.setVisibility(View.GONE);
-        MemeListBinding listBinding22 = statusFragment.binding;
-        if (listBinding22 == null) {
+        MemeListBinding errorBinding = statusFragment.binding;
+        if (errorBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        view = listBinding22.llError;
+        view = errorBinding.llError;
         Intrinsics.checkNotNullExpressionValue(view, "llError");
         view.setVisibility(loadStates.getRefresh() instanceof LoadState.Error ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
@@ -78,13 +78,13 @@ public final class UiStateCollector extends SuspendLambda implements Function2<O
 
     @Override 
     public final Object invoke(Object obj, Object obj2) {
-        // Entry point for each emitted value: the value becomes a new instance's result and is
+        // Entry point for each emitted value: the value becomes a new instance's state and is
         // handled at once.
         CombinedLoadStates loadStates = (CombinedLoadStates) obj;
         Continuation continuation = (Continuation) obj2;
-        UiStateCollector uiStateCollectorCreate = (UiStateCollector) create(loadStates, continuation);
+        UiStateCollector collector = (UiStateCollector) create(loadStates, continuation);
         Unit unit = Unit.INSTANCE;
-        uiStateCollectorCreate.invokeSuspend(unit);
+        collector.invokeSuspend(unit);
         return unit;
     }
 }

@@ -114,9 +114,9 @@ public class CreateMemeTest {
         await(() -> !dialog.isShowing());
         assertFalse(prompt.isSubmitting.get());
         MemeFragment fragment = (MemeFragment) memeFragment();
-        MemeRepository meme = ((Gson) MainApp.Companion.getInstance().getGraph().getValue())
+        MemeRepository meme = ((Gson) MainApp.Companion.getInstance().getGson().getValue())
                 .fromJson(fragment.requireArguments().getString("meme"), MemeRepository.class);
-        assertTrue(meme.getImageUrl().endsWith("/images/" + meme.getUserId() + ".png"));
+        assertTrue(meme.getImageUrl().endsWith("/images/" + meme.getId() + ".png"));
         await(() -> ((ImageView) fragment.requireView().findViewById(R.id.ivImage)).getDrawable() != null);
         assertEquals("0", text(fragment, R.id.shareTextView));
         assertEquals("0", text(fragment, R.id.btn_view));

@@ -116,7 +116,7 @@ public class MemeListTest {
         int most = top.isEmpty() ? 0 : top.get(0).getShareCount() + top.get(0).getViewCount() + top.get(0).getDownloadCount();
         MemeRepository hot = TestUtil.createMeme("hot");
         for (int i = 0; i <= most; i++) {
-            CountMemeBody body = new CountMemeBody(hot.getUserId(), "share", token());
+            CountMemeBody body = new CountMemeBody(hot.getId(), "share", token());
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> ServiceProvider.INSTANCE.memeApi().countMeme(body, c));
         }
         TestUtil.createMeme("newest"); // first in the latest order, not in the trending one
@@ -124,7 +124,7 @@ public class MemeListTest {
         MainActivity activity = start();
         RecyclerView grid = open(activity, R.id.nav_trending, R.id.recycler_view);
         TestUtil.await(() -> paging(grid).getItemCount() >= expected.size());
-        assertEquals(hot.getUserId(), paging(grid).snapshot().get(0).getUserId());
+        assertEquals(hot.getId(), paging(grid).snapshot().get(0).getId());
         assertEquals(expected, paging(grid).snapshot().getItems().subList(0, expected.size()));
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(GONE, activity.findViewById(R.id.progress_indicator).getVisibility());
@@ -169,7 +169,7 @@ public class MemeListTest {
             TestUtil.await(() -> grid.findViewHolderForAdapterPosition(position) != null);
             grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
-        FragmentManager children = paging(grid).fragmentManager.getChildFragmentManager();
+        FragmentManager children = paging(grid).fragment.getChildFragmentManager();
         TestUtil.await(() -> !children.getFragments().isEmpty());
         return (MemePagerFragment) children.getFragments().get(0);
     }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 public final class SheetDragCallback extends ViewDragHelper.Callback {
 
     public final SheetLayout sheet;
-    public boolean dragged;
+    public boolean edgeTouched;
 
     public SheetDragCallback(SheetLayout sheet) {
         super();
@@ -23,14 +23,14 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
         if (sheet.dragLocked) {
             return false;
         }
-        // The started flag is consumed on every capture attempt, so it applies to one attempt
+        // The edge-touched flag is consumed on every capture attempt, so it applies to one attempt
         // only.
-        boolean dragged = this.dragged;
-        this.dragged = false;
+        boolean edgeTouched = this.edgeTouched;
+        this.edgeTouched = false;
         boolean collapsed = sheet.collapsed;
         if (collapsed) {
             // A collapsed sheet is captured only on the drag view, after a touch at its edge.
-            if (child == sheet.dragView && dragged) {
+            if (child == sheet.dragView && edgeTouched) {
                 return true;
             } else {
                 return false;
@@ -47,19 +47,19 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public final void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
-        float fractionExpanded;
+        float slideDistance;
         SheetLayout sheet = this.sheet;
         switch (sheet.edge.kind) {
             case 1:
-                fractionExpanded = (float) left;
+                slideDistance = (float) left;
                 break;
             default:
-                fractionExpanded = (float) Math.abs(left);
+                slideDistance = (float) Math.abs(left);
                 break;
         }
         // Offset runs from 0 to 1; with dragRange 400 and left -100 on a non-kind-1 edge, offset
         // is 0.25. A dragRange of 0 yields infinity or NaN.
-        sheet.slideOffset = fractionExpanded / sheet.dragRange;
+        sheet.slideOffset = slideDistance / sheet.dragRange;
         sheet.slideCallback.onSlide(sheet.dragView, sheet.slideOffset);
         // Any registered listener ends in an exception.
         Iterator it = sheet.slideListeners.iterator();
@@ -91,7 +91,7 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public final void onEdgeTouched(int edgeFlags, int pointerId) {
-        this.dragged = true;
+        this.edgeTouched = true;
     }
 
     @Override

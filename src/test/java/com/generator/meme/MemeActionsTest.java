@@ -90,7 +90,7 @@ public class MemeActionsTest {
         View page = open(meme);
         page.findViewById(R.id.shareTextView).performClick();
         TestUtil.await(() -> text(page, R.id.shareTextView).equals("1"));
-        String name = meme.getUserId() + ".png";
+        String name = meme.getId() + ".png";
         // MemeUtils resolves its folder once per process, so it is the folder of the first test here.
         assertTrue(new File(MemeUtils.memesDirectory, name).length() > 0);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -103,7 +103,7 @@ public class MemeActionsTest {
     @Test
     public void likeTogglesTheCounter() throws Exception {
         MemeRepository made = TestUtil.createMeme("like me");
-        View page = open(new MemeRepository(made.getUserId(), made.getImageUrl(), 0, 0, 5));
+        View page = open(new MemeRepository(made.getId(), made.getImageUrl(), 0, 0, 5));
         page.findViewById(R.id.btn_download).performClick(); // wired to LikeMemeTask
         TestUtil.await(() -> text(page, R.id.btn_download).equals("6"));
         page.findViewById(R.id.btn_download).performClick();
@@ -116,7 +116,7 @@ public class MemeActionsTest {
         View page = open(meme);
         click(page.findViewById(R.id.btn_view), "File file saved to Gallery"); // wired to DownloadMemeTask
         assertEquals("1", text(page, R.id.btn_view));
-        String name = meme.getUserId() + ".png";
+        String name = meme.getId() + ".png";
         Uri images = MediaStore.Images.Media.getContentUri("external_primary");
         try (Cursor row = app.getContentResolver().query(images, null, "_display_name=?", new String[] {name}, null)) {
             assertTrue(row.moveToFirst());
@@ -163,7 +163,7 @@ public class MemeActionsTest {
         click(page.findViewById(R.id.btn_view), toast);
         assertEquals("0", text(page, R.id.btn_view));
         report(page, toast);
-        View noImage = open(new MemeRepository(made.getUserId(), made.getImageUrl().replace(".png", "-gone.png"), 0, 0, 0));
+        View noImage = open(new MemeRepository(made.getId(), made.getImageUrl().replace(".png", "-gone.png"), 0, 0, 0));
         click(noImage.findViewById(R.id.shareTextView), toast);
         click(noImage.findViewById(R.id.shareTextView), toast); // a failed download leaves no file behind
         assertEquals("0", text(noImage, R.id.shareTextView));

@@ -41,11 +41,11 @@ public class NetworkTest {
         run((s, c) -> new CountDownloadCall(meme).count(c));
         PagingSource.LoadResult.Page<Integer, MemeRepository> first = page(0);
         MemeRepository counted = first.getData().get(0); // newest first
-        assertEquals(meme.getUserId(), counted.getUserId());
+        assertEquals(meme.getId(), counted.getId());
         assertEquals(1, counted.getShareCount());
         assertEquals(2, counted.getDownloadCount());
         assertEquals(Integer.valueOf(first.getData().size()), first.getNextKey());
-        assertEquals(older.getUserId(), page(1).getData().get(0).getUserId());
+        assertEquals(older.getId(), page(1).getData().get(0).getId());
         PagingSource.LoadResult.Page<Integer, MemeRepository> end = page(1_000_000);
         assertTrue(end.getData().isEmpty());
         assertNull(end.getNextKey());

@@ -64,44 +64,44 @@ public final class MainActivity extends AppCompatActivity {
                 // binding.bar and binding.content with casts.
                 this.binding = new ActivityBinding(mainLayout, bottomBar, pager, 14);
                 setContentView(mainLayout);
-                ScrollView menu_root = (ScrollView) getLayoutInflater().inflate(R.layout.menu_root, (ViewGroup) null, false);
+                ScrollView menuRoot = (ScrollView) getLayoutInflater().inflate(R.layout.menu_root, (ViewGroup) null, false);
                 int missingId = R.id.item_preview;
                 // The menu views are checked in a fixed order, and missingId is updated before
                 // each lookup so the error names the first absent one.
-                MaterialTextView previewItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_preview);
+                MaterialTextView previewItem = (MaterialTextView) ViewBindings.findChildViewById(menuRoot, R.id.item_preview);
                 if (previewItem != null) {
                     // Required by the layout but not otherwise used
                     missingId = R.id.menu_title;
-                    if (ViewBindings.findChildViewById(menu_root, R.id.menu_title) != null) {
+                    if (ViewBindings.findChildViewById(menuRoot, R.id.menu_title) != null) {
                         missingId = R.id.item_quick;
-                        MaterialTextView quickItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_quick);
+                        MaterialTextView quickItem = (MaterialTextView) ViewBindings.findChildViewById(menuRoot, R.id.item_quick);
                         if (quickItem != null) {
                             missingId = R.id.item_template;
-                            MaterialTextView templateItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_template);
+                            MaterialTextView templateItem = (MaterialTextView) ViewBindings.findChildViewById(menuRoot, R.id.item_template);
                             if (templateItem != null) {
                                 missingId = R.id.item_voice;
-                                MaterialTextView voiceItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_voice);
+                                MaterialTextView voiceItem = (MaterialTextView) ViewBindings.findChildViewById(menuRoot, R.id.item_voice);
                                 if (voiceItem != null) {
                                     missingId = R.id.item_text;
-                                    MaterialTextView textItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_text);
+                                    MaterialTextView textItem = (MaterialTextView) ViewBindings.findChildViewById(menuRoot, R.id.item_text);
                                     if (textItem != null) {
                                         missingId = R.id.item_character;
-                                        MaterialTextView characterItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_character);
+                                        MaterialTextView characterItem = (MaterialTextView) ViewBindings.findChildViewById(menuRoot, R.id.item_character);
                                         if (characterItem != null) {
                                             missingId = R.id.item_coin;
-                                            MaterialTextView coinItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_coin);
+                                            MaterialTextView coinItem = (MaterialTextView) ViewBindings.findChildViewById(menuRoot, R.id.item_coin);
                                             if (coinItem != null) {
                                                 missingId = R.id.item_power;
-                                                MaterialTextView powerItem = (MaterialTextView) ViewBindings.findChildViewById(menu_root, R.id.item_power);
+                                                MaterialTextView powerItem = (MaterialTextView) ViewBindings.findChildViewById(menuRoot, R.id.item_power);
                                                 if (powerItem != null) {
                                                     // Only reached after every required menu item was
                                                     // found; any missing one falls through to the throw
                                                     // below.
-                                                    final ScrollView menuView = menu_root;
-                                                    final AdapterCallback firstRowClick = new AdapterCallback(0, this);
+                                                    final ScrollView menuView = menuRoot;
+                                                    final AdapterCallback drawerItemClick = new AdapterCallback(0, this);
                                                     final List<TransformationSpec> rootTransformations = new ArrayList<>();
-                                                    final List<Object> leftItems = new ArrayList<>();
-                                                    final List<Object> rightItems = new ArrayList<>();
+                                                    final List<Object> slideListeners = new ArrayList<>();
+                                                    final List<Object> stateListeners = new ArrayList<>();
                                                     // Computed but not used
                                                     Math.round(180.0f * getResources().getDisplayMetrics().density);
                                                     // The list is filled here, so the empty-list branch
@@ -145,14 +145,14 @@ public final class MainActivity extends AppCompatActivity {
                                                     menuLayout.setContentClickableWhenMenuOpened(true);
 
                                                     // Register the collected entries
-                                                    for (Object item : leftItems) {
+                                                    for (Object item : slideListeners) {
                                                         if (item != null) {
                                                             throw new ClassCastException();
                                                         }
                                                         menuLayout.slideListeners.add(null);
                                                     }
 
-                                                    for (Object item : rightItems) {
+                                                    for (Object item : stateListeners) {
                                                         if (item != null) {
                                                             throw new ClassCastException();
                                                         }
@@ -180,14 +180,14 @@ public final class MainActivity extends AppCompatActivity {
 
                                                     // All entries share one handler and differ only by
                                                     // the index passed in.
-                                                    previewItem.setOnClickListener(new TabClickListener(firstRowClick, 0));
-                                                    quickItem.setOnClickListener(new TabClickListener(firstRowClick, 1));
-                                                    characterItem.setOnClickListener(new TabClickListener(firstRowClick, 2));
-                                                    coinItem.setOnClickListener(new TabClickListener(firstRowClick, 3));
-                                                    powerItem.setOnClickListener(new TabClickListener(firstRowClick, 4));
-                                                    templateItem.setOnClickListener(new TabClickListener(firstRowClick, 5));
-                                                    voiceItem.setOnClickListener(new TabClickListener(firstRowClick, 7));
-                                                    textItem.setOnClickListener(new TabClickListener(firstRowClick, 8));
+                                                    previewItem.setOnClickListener(new TabClickListener(drawerItemClick, 0));
+                                                    quickItem.setOnClickListener(new TabClickListener(drawerItemClick, 1));
+                                                    characterItem.setOnClickListener(new TabClickListener(drawerItemClick, 2));
+                                                    coinItem.setOnClickListener(new TabClickListener(drawerItemClick, 3));
+                                                    powerItem.setOnClickListener(new TabClickListener(drawerItemClick, 4));
+                                                    templateItem.setOnClickListener(new TabClickListener(drawerItemClick, 5));
+                                                    voiceItem.setOnClickListener(new TabClickListener(drawerItemClick, 7));
+                                                    textItem.setOnClickListener(new TabClickListener(drawerItemClick, 8));
 
                                                     ((ViewPager2) this.binding.content).setUserInputEnabled(false);
 
@@ -217,7 +217,7 @@ public final class MainActivity extends AppCompatActivity {
                 }
                 // Reached when any menu item lookup fails; the message carries that item's
                 // resource name.
-                throw new NullPointerException("Missing required view with ID: ".concat(menu_root.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(menuRoot.getResources().getResourceName(missingId)));
             }
         }
         // Reached when the bottom bar or pager is absent from the main layout.

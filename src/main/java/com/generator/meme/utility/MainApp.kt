@@ -14,7 +14,7 @@ class MainApp: Application() {
         lateinit var instance: MainApp
     }
 
-    val graph = lazy(ItemFactory.INSTANCE)
+    val gson = lazy(ItemFactory.INSTANCE)
 
     init {
         Timber.plant(Timber.DebugTree())
