@@ -7,8 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.generator.meme.activity.MainActivity;
 
-import kotlin.jvm.functions.Function0;
-
 import paging.LoadStateAdapter;
 
 /**
@@ -34,7 +32,7 @@ public final class WebViewBackAction implements View.OnClickListener {
                 ((MainActivity) this.target).drawerLayout.open();
                 break;
             case 5:
-                ((Function0) ((LoadStateAdapter) this.target).retryCallback).invoke();
+                ((LoadStateAdapter) this.target).retryCallback.invoke();
                 break;
             default:
                 ((AlertDialog) this.target).dismiss();

@@ -2,7 +2,6 @@ package paging;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -38,7 +37,7 @@ public final class LoadStateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Decides both the row count and whether the footer appears at all.
      */
     public static boolean displaysFooter(final LoadState loadState) {
-        Intrinsics.checkNotNullParameter((Object)loadState, "loadState");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
         return loadState instanceof LoadState.Loading || loadState instanceof LoadState.Error;
     }
 
@@ -46,7 +45,7 @@ public final class LoadStateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Sets the footer's load state, inserting, removing or changing the footer row to match.
      */
     public final void setLoadState(final LoadState loadState) {
-        Intrinsics.checkNotNullParameter((Object)loadState, "loadState");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
         if (!this.loadState.equals(loadState)) {
             final boolean oldItem = displaysFooter(this.loadState);
             final boolean newItem = displaysFooter(loadState);
@@ -68,7 +67,7 @@ public final class LoadStateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final int getItemViewType(final int position) {
-        Intrinsics.checkNotNullParameter((Object)this.loadState, "loadState");
+        Intrinsics.checkNotNullParameter(this.loadState, "loadState");
         // There is only one view type, 0, whatever the position.
         return 0;
     }
@@ -77,20 +76,19 @@ public final class LoadStateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final LoadState loadState = this.loadState;
         final LayoutViewHolder holder = (LayoutViewHolder)viewHolder;
-        Intrinsics.checkNotNullParameter((Object)loadState, "loadState");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
         final View itemView = holder.itemView;
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.btn_retry;
-        final MaterialButton materialButton = (MaterialButton)ViewBindings.findChildViewById(itemView, R.id.btn_retry);
+        final MaterialButton materialButton = ViewBindings.findChildViewById(itemView, R.id.btn_retry);
         if (materialButton != null) {
             // The button was found, so any later failure names the next view looked up.
             missingId = R.id.tv_error;
-            final MaterialTextView materialTextView = (MaterialTextView)ViewBindings.findChildViewById(itemView, R.id.tv_error);
+            final MaterialTextView materialTextView = ViewBindings.findChildViewById(itemView, R.id.tv_error);
             if (materialTextView != null) {
                 missingId = R.id.progress_bar;
-                final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)ViewBindings.findChildViewById(itemView, R.id.progress_bar);
+                final CircularProgressIndicator circularProgressIndicator = ViewBindings.findChildViewById(itemView, R.id.progress_bar);
                 if (circularProgressIndicator != null) {
-                    final FrameLayout root = (FrameLayout)itemView;
                     // The spinner shows for Loading, and the message
                     // and button show for Error.
                     circularProgressIndicator.setVisibility(((loadState instanceof LoadState.Loading) ? View.VISIBLE : View.GONE));
@@ -110,8 +108,8 @@ public final class LoadStateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, "parent");
-        Intrinsics.checkNotNullParameter((Object)this.loadState, "loadState");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(this.loadState, "loadState");
         return new LayoutViewHolder(viewGroup, R.layout.item_footer);
     }
 }

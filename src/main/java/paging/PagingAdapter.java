@@ -53,11 +53,10 @@ public final class PagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     
     public PagingAdapter(final Fragment fragment) {
         final MemeDiffCallback diffCallback = new MemeDiffCallback();
-        final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         final MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         final CoroutineDispatcher workerDispatcher = Dispatchers.getDefault();
-        Intrinsics.checkNotNullParameter((Object)mainDispatcher, "mainDispatcher");
-        Intrinsics.checkNotNullParameter((Object)workerDispatcher, "workerDispatcher");
+        Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
+        Intrinsics.checkNotNullParameter(workerDispatcher, "workerDispatcher");
         this.differ = new AsyncPagingDataDiffer<>(diffCallback, new AdapterListUpdateCallback(this), mainDispatcher, workerDispatcher);
         // This goes to the super method directly because the override below always throws.
         // PREVENT is the starting policy.
@@ -101,7 +100,7 @@ public final class PagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A null item, such as a placeholder, leaves the holder's views as they were.
         if (memeRepository != null) {
             final View itemView = holder.itemView;
-            final ImageFilterView imageView = (ImageFilterView)ViewBindings.findChildViewById(itemView, R.id.ivImage);
+            final ImageFilterView imageView = ViewBindings.findChildViewById(itemView, R.id.ivImage);
             if (imageView == null) {
                 final String message = "Missing required view with ID: ".concat(itemView.getResources().getResourceName(R.id.ivImage));
                 throw new NullPointerException(message);
@@ -123,7 +122,7 @@ public final class PagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new LayoutViewHolder(viewGroup, R.layout.item_grid_meme);
     }
 

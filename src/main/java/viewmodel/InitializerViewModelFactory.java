@@ -10,7 +10,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
     public final Initializer[] initializers;
 
     public InitializerViewModelFactory(final Initializer... initializers) {
-        Intrinsics.checkNotNullParameter((Object)initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 

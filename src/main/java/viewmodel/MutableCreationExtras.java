@@ -16,7 +16,7 @@ public final class MutableCreationExtras extends CreationExtras
     }
 
     public MutableCreationExtras(final CreationExtras initialExtras) {
-        Intrinsics.checkNotNullParameter((Object)initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         this.extras = new androidx.lifecycle.viewmodel.MutableCreationExtras(initialExtras);
     }
 

@@ -46,7 +46,7 @@ public final class ActivityResult implements Parcelable {
         Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.resultCode);
         // A 1 or 0 flag goes ahead of the Intent so a reader knows whether Intent data follows.
-        parcel.writeInt((int)((this.data == null) ? 0 : 1));
+        parcel.writeInt(this.data == null ? 0 : 1);
         if (this.data != null) {
             this.data.writeToParcel(parcel, flags);
         }

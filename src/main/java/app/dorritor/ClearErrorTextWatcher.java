@@ -19,7 +19,7 @@ public final class ClearErrorTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        ((TextInputLayout) this.binding.textLayout).setError((CharSequence) null);
+        ((TextInputLayout) this.binding.textLayout).setError(null);
     }
 
     @Override

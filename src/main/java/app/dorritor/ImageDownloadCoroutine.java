@@ -16,7 +16,6 @@ import kotlin.io.ByteStreamsKt;
 import kotlin.io.ConstantsKt;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that downloads an image URL into the memes directory and returns the file.
@@ -50,7 +49,7 @@ public final class ImageDownloadCoroutine extends SuspendLambda implements Funct
             String address = this.url;
             // The file name is guessed from the URL, so two URLs with the same name share one
             // cached file.
-            String fileName = URLUtil.guessFileName(address, (String) null, "image/png");
+            String fileName = URLUtil.guessFileName(address, null, "image/png");
             File file = new File(MemeUtils.memesDirectory, fileName);
             File parentFile = file.getParentFile();
             if (parentFile != null && !parentFile.exists()) {
@@ -78,7 +77,7 @@ public final class ImageDownloadCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh instance for the given completion and runs it from the start.
-        return ((ImageDownloadCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ImageDownloadCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Rethrows checked exceptions without declaring them.

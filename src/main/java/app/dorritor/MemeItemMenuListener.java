@@ -49,22 +49,22 @@ public final class MemeItemMenuListener implements MenuItem.OnMenuItemClickListe
         // missingId tracks the id currently being looked up so the failure message names the first
         // missing view.
         int missingId = R.id.btn_cancel;
-        MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(dialogView, R.id.btn_cancel);
+        MaterialButton cancelButton = ViewBindings.findChildViewById(dialogView, R.id.btn_cancel);
         if (cancelButton != null) {
             missingId = R.id.btn_submit;
-            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(dialogView, R.id.btn_submit);
+            MaterialButton submitButton = ViewBindings.findChildViewById(dialogView, R.id.btn_submit);
             if (submitButton != null) {
                 missingId = R.id.edit_text;
-                TextInputEditText reasonInput = (TextInputEditText) ViewBindings.findChildViewById(dialogView, R.id.edit_text);
+                TextInputEditText reasonInput = ViewBindings.findChildViewById(dialogView, R.id.edit_text);
                 if (reasonInput != null) {
                     missingId = R.id.til_reason;
-                    TextInputLayout reasonLayout = (TextInputLayout) ViewBindings.findChildViewById(dialogView, R.id.til_reason);
+                    TextInputLayout reasonLayout = ViewBindings.findChildViewById(dialogView, R.id.til_reason);
                     if (reasonLayout != null) {
                         missingId = R.id.til_option;
-                        TextInputLayout optionLayout = (TextInputLayout) ViewBindings.findChildViewById(dialogView, R.id.til_option);
+                        TextInputLayout optionLayout = ViewBindings.findChildViewById(dialogView, R.id.til_option);
                         if (optionLayout != null) {
                             missingId = R.id.option_view;
-                            MaterialAutoCompleteTextView optionView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(dialogView, R.id.option_view);
+                            MaterialAutoCompleteTextView optionView = ViewBindings.findChildViewById(dialogView, R.id.option_view);
                             if (optionView != null) {
                                 // All six views were found, so the root can be cast and bound.
                                 LinearLayout linearLayout = (LinearLayout) dialogView;

@@ -43,7 +43,6 @@ public final class MemeUtils {
     public static final String memesDirectory;
 
     static {
-        MainApp app = MainApp.instance;
         // Resolved once at class load, so the application instance must exist before first use.
         memesDirectory = MainApp.Companion.getInstance().getFilesDir().getPath() + "/memes";
     }
@@ -92,7 +91,6 @@ public final class MemeUtils {
         }
         Object result;
         try {
-            MainApp app = MainApp.instance;
             ContentResolver contentResolver = MainApp.Companion.getInstance().getApplicationContext().getContentResolver();
             Uri contentUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentValues contentValues = new ContentValues();
@@ -110,13 +108,12 @@ public final class MemeUtils {
             contentValues.clear();
             contentValues.put("is_pending", 0);
             // Result is the updated row count, or a failure value if any step threw.
-            result = contentResolver.update(imageUri, contentValues, (String) null, (String[]) null);
+            result = contentResolver.update(imageUri, contentValues, null, null);
         } catch (Throwable th) {
             result = th;
         }
         // Success and failure are exclusive, so exactly one toast is shown.
         if (!(result instanceof Throwable)) {
-            ((Number) result).intValue();
             Toast.makeText(context, "File file saved to Gallery", Toast.LENGTH_SHORT).show();
         }
         Throwable error = result instanceof Throwable ? (Throwable) result : null;
@@ -134,14 +131,14 @@ public final class MemeUtils {
         char[] suffixes={' ','k','M','B','T','P','E'};
         String formattedString;
         long longCount = count.longValue();
-        double value = (double) longCount;
+        double value = longCount;
         // For 0, log10 gives negative infinity, which casts to Integer.MIN_VALUE, so it falls
         // through to the plain format; negative counts also give NaN, cast to 0.
         int exponent = (int) Math.floor(Math.log10(value));
         int suffixIndex = exponent / 3;
         // Example: 2,500,000 has exponent 6, suffixIndex is 2, giving 2.5 followed by M.
         if (exponent >= 3 && suffixIndex < suffixes.length) {
-            formattedString = new DecimalFormat("#0.0").format(value / Math.pow(10.0d, (double) (suffixIndex * 3))) + suffixes[suffixIndex];
+            formattedString = new DecimalFormat("#0.0").format(value / Math.pow(10.0d, suffixIndex * 3)) + suffixes[suffixIndex];
         } else {
             formattedString = new DecimalFormat("#,##0").format(longCount);
             Intrinsics.checkNotNull(formattedString);

@@ -60,7 +60,6 @@ public final class SubmitClickListener implements View.OnClickListener {
             dialog.dismiss();
             // The context must be a FragmentActivity or this cast throws; the task is tied to its lifecycle.
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((FragmentActivity) context);
-            String memesDirectory = MemeUtils.memesDirectory;
             Object selectedValue = selected.element;
             // Non-null was established by the check above.
             Intrinsics.checkNotNull(selectedValue);

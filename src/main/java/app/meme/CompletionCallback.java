@@ -26,7 +26,6 @@ public final class CompletionCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.type) {
             default: {
-                Throwable throwable = (Throwable) obj;
                 ((PromptFragment) this.target).isSubmitting.set(false);
                 ((AlertDialog) this.extra).dismiss();
                 return Unit.INSTANCE;

@@ -37,11 +37,11 @@ public final class CounterTextUpdater2 extends Lambda implements Function1 {
             case 0:
                 // Example: shareCount 10 and a delta of 1 display as formatCount(11).
                 int shareDelta = ((Number) obj).intValue();
-                ((MaterialTextView) itemBinding.shareTextView).setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getShareCount() + shareDelta)));
+                ((MaterialTextView) itemBinding.shareTextView).setText(MemeUtils.formatCount(memeRepository.getShareCount() + shareDelta));
                 break;
             case 1:
                 int viewDelta = ((Number) obj).intValue();
-                ((MaterialTextView) itemBinding.btnView).setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getViewCount() + viewDelta)));
+                ((MaterialTextView) itemBinding.btnView).setText(MemeUtils.formatCount(memeRepository.getViewCount() + viewDelta));
                 break;
             default:
                 int downloadDelta = ((Number) obj).intValue();
@@ -51,7 +51,7 @@ public final class CounterTextUpdater2 extends Lambda implements Function1 {
                 if (count < 0) {
                     count = 0;
                 }
-                ((MaterialButton) itemBinding.btnDownload).setText(MemeUtils.formatCount(Integer.valueOf(count)));
+                ((MaterialButton) itemBinding.btnDownload).setText(MemeUtils.formatCount(count));
                 break;
         }
         return unit;

@@ -96,8 +96,6 @@ public final class MemeAdapter extends RecyclerView.Adapter {
         if (viewType == R.id.item_ads) {
             return new AdViewHolder(viewGroup);
         }
-        Context context = viewGroup.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return new LayoutViewHolder(viewGroup, R.layout.item_meme);
     }
 
@@ -160,33 +158,32 @@ public final class MemeAdapter extends RecyclerView.Adapter {
         if (memeRepository != null) {
             View view = itemHolder.itemView;
             int missingId = R.id.btn_download;
-            MaterialButton downloadButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_download);
+            MaterialButton downloadButton = ViewBindings.findChildViewById(view, R.id.btn_download);
             if (downloadButton != null) {
                 missingId = R.id.btn_view;
-                MaterialTextView viewCounter = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btn_view);
+                MaterialTextView viewCounter = ViewBindings.findChildViewById(view, R.id.btn_view);
                 if (viewCounter != null) {
                     missingId = R.id.ivImage;
-                    ImageFilterView memeImage = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.ivImage);
+                    ImageFilterView memeImage = ViewBindings.findChildViewById(view, R.id.ivImage);
                     if (memeImage != null) {
                         missingId = R.id.menu_image_view;
-                        ImageFilterView menuImage = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.menu_image_view);
+                        ImageFilterView menuImage = ViewBindings.findChildViewById(view, R.id.menu_image_view);
                         if (menuImage != null) {
                             missingId = R.id.shareTextView;
-                            MaterialTextView shareCounter = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.shareTextView);
+                            MaterialTextView shareCounter = ViewBindings.findChildViewById(view, R.id.shareTextView);
                             if (shareCounter != null) {
                                 missingId = R.id.topLayout;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.topLayout);
+                                LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.topLayout);
                                 if (linearLayout != null) {
-                                    LinearLayout rootLayout = (LinearLayout) view;
                                     MemeItemBinding itemBinding = new MemeItemBinding(downloadButton, viewCounter, memeImage, menuImage, shareCounter);
                                     // Glide is scoped to the image view, so the request follows
                                     // the view's lifecycle.
                                     RequestManager requestManager = Glide.with(memeImage);
                                     String imageUrl = memeRepository.getImageUrl();
                                     requestManager.load(imageUrl).into(memeImage);
-                                    downloadButton.setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getDownloadCount())));
-                                    shareCounter.setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getShareCount())));
-                                    viewCounter.setText(MemeUtils.formatCount(Integer.valueOf(memeRepository.getViewCount())));
+                                    downloadButton.setText(MemeUtils.formatCount(memeRepository.getDownloadCount()));
+                                    shareCounter.setText(MemeUtils.formatCount(memeRepository.getShareCount()));
+                                    viewCounter.setText(MemeUtils.formatCount(memeRepository.getViewCount()));
                                     Context context = this.context;
                                     MemePagerFragment memePagerFragment = this.fragment;
                                     // Listener kinds 0, 1 and 2 map to share, view and download,

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.fragment.app.Fragment;
@@ -51,23 +50,22 @@ public final class MemeFragment extends Fragment {
         // missingId follows each lookup so the final exception names the first required view that
         // was missing.
         int missingId = R.id.btn_download;
-        MaterialButton downloadButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_download);
+        MaterialButton downloadButton = ViewBindings.findChildViewById(view, R.id.btn_download);
         if (downloadButton != null) {
             missingId = R.id.btn_view;
-            MaterialTextView viewCounter = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btn_view);
+            MaterialTextView viewCounter = ViewBindings.findChildViewById(view, R.id.btn_view);
             if (viewCounter != null) {
                 missingId = R.id.ivImage;
-                ImageFilterView memeImage = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.ivImage);
+                ImageFilterView memeImage = ViewBindings.findChildViewById(view, R.id.ivImage);
                 if (memeImage != null) {
                     missingId = R.id.menu_image_view;
-                    ImageFilterView menuImage = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.menu_image_view);
+                    ImageFilterView menuImage = ViewBindings.findChildViewById(view, R.id.menu_image_view);
                     if (menuImage != null) {
                         missingId = R.id.shareTextView;
-                        MaterialTextView shareCounter = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.shareTextView);
+                        MaterialTextView shareCounter = ViewBindings.findChildViewById(view, R.id.shareTextView);
                         if (shareCounter != null) {
                             missingId = R.id.topLayout;
-                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.topLayout) != null) {
-                                LinearLayout root = (LinearLayout) view;
+                            if (ViewBindings.findChildViewById(view, R.id.topLayout) != null) {
                                 // The binding is set before any listener or image load below reads
                                 // it.
                                 binding = new MemeItemBinding(downloadButton, viewCounter, memeImage, menuImage, shareCounter);
@@ -85,7 +83,7 @@ public final class MemeFragment extends Fragment {
                                     throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
                                 }
                                 String json = arguments.getString("meme");
-                                Gson gson = (Gson) MainApp.Companion.getInstance().getGson().getValue();
+                                Gson gson = MainApp.Companion.getInstance().getGson().getValue();
                                 Class type = MemeRepository.class;
                                 TypeToken typeToken = TypeToken.get(MemeRepository.class);
                                 // Parses the meme passed as JSON in the arguments
@@ -162,7 +160,7 @@ public final class MemeFragment extends Fragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                RequestManager requestManager = Glide.with((ImageFilterView) loadBinding.ivImage);
+                                RequestManager requestManager = Glide.with(loadBinding.ivImage);
                                 String imageUrl = meme.getImageUrl();
                                 // Loads the image URL as a Drawable into the image view.
                                 RequestBuilder request = requestManager.load(imageUrl);
@@ -177,25 +175,25 @@ public final class MemeFragment extends Fragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((MaterialTextView) saveBinding.shareTextView).setOnClickListener(new ActionClickListener(context, this, meme, 0));
+                                saveBinding.shareTextView.setOnClickListener(new ActionClickListener(context, this, meme, 0));
                                 MemeItemBinding prepareBinding = binding;
                                 if (prepareBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((MaterialTextView) prepareBinding.btnView).setOnClickListener(new ActionClickListener(context, this, meme, 1));
+                                prepareBinding.btnView.setOnClickListener(new ActionClickListener(context, this, meme, 1));
                                 MemeItemBinding downloadBinding = binding;
                                 if (downloadBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((MaterialButton) downloadBinding.btnDownload).setOnClickListener(new ActionClickListener(context, this, meme, 2));
+                                downloadBinding.btnDownload.setOnClickListener(new ActionClickListener(context, this, meme, 2));
                                 MemeItemBinding imageBinding = binding;
                                 if (imageBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ImageFilterView) imageBinding.menuImageView).setOnClickListener(new MemeMenuClickListener(context, meme, 1));
+                                imageBinding.menuImageView.setOnClickListener(new MemeMenuClickListener(context, meme, 1));
                                 return;
                             }
                         }

@@ -3,7 +3,6 @@ package app.meme;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -60,23 +59,20 @@ public final class MemeGalleryFragment extends Fragment {
         // missingId tracks the last id looked up so the exception below can name the view that was
         // missing.
         int missingId = R.id.btn_test;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_test);
+        MaterialButton materialButton = ViewBindings.findChildViewById(view, R.id.btn_test);
         if (materialButton != null) {
             missingId = R.id.nav_host_fragment;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
+            FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
             if (fragmentContainerView != null) {
                 missingId = R.id.root_layout;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.root_layout);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.root_layout);
                 if (linearLayout != null) {
                     missingId = R.id.statusIndicator;
-                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.statusIndicator);
+                    CircularProgressIndicator circularProgressIndicator = ViewBindings.findChildViewById(view, R.id.statusIndicator);
                     if (circularProgressIndicator != null) {
                         missingId = R.id.statusRecyclerView;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.statusRecyclerView);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.statusRecyclerView);
                         if (recyclerView != null) {
-                            // Assumes the layout root is a FrameLayout; another root type throws
-                            // ClassCastException.
-                            FrameLayout rootLayout = (FrameLayout) view;
                             this.binding = new MemeListBinding(materialButton, linearLayout, circularProgressIndicator, recyclerView);
                             // The grid layout manager below is built on this context.
                             Context context = requireContext();
@@ -99,8 +95,7 @@ public final class MemeGalleryFragment extends Fragment {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            RecyclerView recyclerView2 = (RecyclerView) bindingForLayout.recyclerView;
-                            recyclerView2.setLayoutManager(layoutManager);
+                            ((RecyclerView) bindingForLayout.recyclerView).setLayoutManager(layoutManager);
                             MemeListBinding bindingForAdapter = this.binding;
                             if (bindingForAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

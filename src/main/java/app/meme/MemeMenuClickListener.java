@@ -70,7 +70,6 @@ public final class MemeMenuClickListener implements View.OnClickListener {
                 // start position.
                 memePagerFragment.initialPosition = memePagerFragment.memes.indexOf(memeRepository3);
                 FragmentManager fragmentManager = hostFragment.getChildFragmentManager();
-                fragmentManager.getClass();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(containerId, memePagerFragment);
                 // Adding to the back stack lets Back return to the grid.

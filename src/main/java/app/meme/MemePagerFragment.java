@@ -38,7 +38,7 @@ public final class MemePagerFragment extends Fragment {
         Unit shown;
         Intrinsics.checkNotNullParameter(view, "view");
         int missingId = R.id.viewPager1;
-        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager1);
+        ViewPager2 viewPager = ViewBindings.findChildViewById(view, R.id.viewPager1);
         if (viewPager != null) {
             FrameLayout rootLayout = (FrameLayout) view;
             this.binding = new ActivityBinding(rootLayout, null, viewPager, 24);
@@ -65,10 +65,8 @@ public final class MemePagerFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int i4 = this.initialPosition;
-                ViewPager2 viewPager22 = (ViewPager2) pagerBinding3.content;
                 // Moves straight to the start item without a smooth scroll animation.
-                viewPager22.setCurrentItem(i4, false);
+                ((ViewPager2) pagerBinding3.content).setCurrentItem(this.initialPosition, false);
                 shown = Unit.INSTANCE;
             } else {
                 shown = null;

@@ -4,20 +4,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
 
 import bindings.ActivityBinding;
 
 import com.generator.meme.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textview.MaterialTextView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -40,19 +37,18 @@ public final class PromptFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // missingId follows each lookup so the exception names the missing view.
         int missingId = R.id.btn_create;
-        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_create);
+        MaterialButton button = ViewBindings.findChildViewById(view, R.id.btn_create);
         if (button != null) {
             missingId = R.id.edit_text;
-            AppCompatEditText promptInput = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edit_text);
+            AppCompatEditText promptInput = ViewBindings.findChildViewById(view, R.id.edit_text);
             if (promptInput != null) {
                 missingId = R.id.fragment_container;
-                if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.fragment_container) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.fragment_container) != null) {
                     missingId = R.id.iv_menu;
-                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_menu);
+                    AppCompatImageView imageView = ViewBindings.findChildViewById(view, R.id.iv_menu);
                     if (imageView != null) {
                         missingId = R.id.tv_title;
-                        if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
-                            FrameLayout root = (FrameLayout) view;
+                        if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                             // The container and title views are only checked for presence; the
                             // binding keeps the button, input and image.
                             binding = new ActivityBinding(button, promptInput, imageView, 9);
@@ -71,13 +67,13 @@ public final class PromptFragment extends Fragment {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) buttonBinding.root).setOnClickListener(new ActionClickListener(this, context, insetsController));
+                            buttonBinding.root.setOnClickListener(new ActionClickListener(this, context, insetsController));
                             ActivityBinding imageBinding = this.binding;
                             if (imageBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((AppCompatImageView) imageBinding.content).setOnClickListener(new WebViewBackAction(4, context));
+                            imageBinding.content.setOnClickListener(new WebViewBackAction(4, context));
                             return;
                         }
                     }

@@ -3,11 +3,9 @@ package app.meme;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -48,8 +46,7 @@ public final class StatusFragment extends Fragment {
         LiveDataLambda storeProducer = new LiveDataLambda(lazyOwner, 2);
         LiveDataLambda extrasProducer = new LiveDataLambda(lazyOwner, 3);
         ViewModelStoreProvider factoryProducer = new ViewModelStoreProvider(this, lazyOwner, 1);
-        ViewModelLazy viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        this.viewModel = viewModelLazy;
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -58,23 +55,21 @@ public final class StatusFragment extends Fragment {
         // Each lookup sets missingId before searching, so a failed lookup leaves its own ID for
         // the error below.
         int missingId = R.id.button_retry;
-        final MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_retry);
+        final MaterialButton materialButton = ViewBindings.findChildViewById(view, R.id.button_retry);
         if (materialButton != null) {
             missingId = R.id.error_container;
-            final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.error_container);
+            final LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.error_container);
             if (linearLayout != null) {
                 missingId = R.id.progress_indicator;
-                final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_indicator);
+                final CircularProgressIndicator circularProgressIndicator = ViewBindings.findChildViewById(view, R.id.progress_indicator);
                 if (circularProgressIndicator != null) {
                     missingId = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+                    RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
                     if (recyclerView != null) {
                         missingId = R.id.search_result_fragment;
                         // The search result container is only checked for presence; it is not
                         // stored in the binding.
-                        if (((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.search_result_fragment)) != null) {
-                            // The root view is expected to be a FrameLayout.
-                            FrameLayout rootLayout = (FrameLayout) view;
+                        if (ViewBindings.findChildViewById(view, R.id.search_result_fragment) != null) {
                             this.binding = new MemeListBinding(materialButton, linearLayout, circularProgressIndicator, recyclerView);
                             // The grid layout manager below is built on this context.
                             Context context = requireContext();
@@ -87,10 +82,9 @@ public final class StatusFragment extends Fragment {
                             RecyclerView.Adapter[] adapters = new RecyclerView.Adapter[2];
                             adapters[0] = pagingAdapter;
                             adapters[1] = footerAdapter;
-                            RecyclerView.Adapter[] elements = adapters;
                             // Paged items come first and the footer last, so the footer is always
                             // the final row.
-                            ConcatAdapter concatAdapter = new ConcatAdapter(elements);
+                            ConcatAdapter concatAdapter = new ConcatAdapter(adapters);
                             GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
                             // Span sizes are computed against the concatenated adapter, so footer
                             // rows can be sized apart from status items.

@@ -51,10 +51,10 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
         SheetLayout sheet = this.sheet;
         switch (sheet.edge.kind) {
             case 1:
-                slideDistance = (float) left;
+                slideDistance = left;
                 break;
             default:
-                slideDistance = (float) Math.abs(left);
+                slideDistance = Math.abs(left);
                 break;
         }
         // Offset runs from 0 to 1; with dragRange 400 and left -100 on a non-kind-1 edge, offset

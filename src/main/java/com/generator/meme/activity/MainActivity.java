@@ -50,49 +50,49 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The inflated view is not attached to a parent here; it is installed later through
         // setContentView.
-        View mainView = getLayoutInflater().inflate(R.layout.activity_main, (ViewGroup) null, false);
+        View mainView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int mainMissingId = R.id.bottom_navigation;
         // Each lookup records the ID it is about to check in mainMissingId first, so the exception
         // at the end names the first view that was absent.
-        BottomNavigationView bottomBar = (BottomNavigationView) ViewBindings.findChildViewById(mainView, R.id.bottom_navigation);
+        BottomNavigationView bottomBar = ViewBindings.findChildViewById(mainView, R.id.bottom_navigation);
         if (bottomBar != null) {
             mainMissingId = R.id.view_pager;
-            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(mainView, R.id.view_pager);
+            ViewPager2 pager = ViewBindings.findChildViewById(mainView, R.id.view_pager);
             if (pager != null) {
                 ConstraintLayout mainLayout = (ConstraintLayout) mainView;
                 // The binding keeps the bottom bar and pager, which later code reaches through
                 // binding.bar and binding.content with casts.
                 this.binding = new ActivityBinding(mainLayout, bottomBar, pager, 14);
                 setContentView(mainLayout);
-                ScrollView menuRoot = (ScrollView) getLayoutInflater().inflate(R.layout.menu_root, (ViewGroup) null, false);
+                ScrollView menuRoot = (ScrollView) getLayoutInflater().inflate(R.layout.menu_root, null, false);
                 int missingId = R.id.item_preview;
                 // The menu views are checked in a fixed order, and missingId is updated before
                 // each lookup so the error names the first absent one.
-                MaterialTextView previewItem = (MaterialTextView) ViewBindings.findChildViewById(menuRoot, R.id.item_preview);
+                MaterialTextView previewItem = ViewBindings.findChildViewById(menuRoot, R.id.item_preview);
                 if (previewItem != null) {
                     // Required by the layout but not otherwise used
                     missingId = R.id.menu_title;
                     if (ViewBindings.findChildViewById(menuRoot, R.id.menu_title) != null) {
                         missingId = R.id.item_quick;
-                        MaterialTextView quickItem = (MaterialTextView) ViewBindings.findChildViewById(menuRoot, R.id.item_quick);
+                        MaterialTextView quickItem = ViewBindings.findChildViewById(menuRoot, R.id.item_quick);
                         if (quickItem != null) {
                             missingId = R.id.item_template;
-                            MaterialTextView templateItem = (MaterialTextView) ViewBindings.findChildViewById(menuRoot, R.id.item_template);
+                            MaterialTextView templateItem = ViewBindings.findChildViewById(menuRoot, R.id.item_template);
                             if (templateItem != null) {
                                 missingId = R.id.item_voice;
-                                MaterialTextView voiceItem = (MaterialTextView) ViewBindings.findChildViewById(menuRoot, R.id.item_voice);
+                                MaterialTextView voiceItem = ViewBindings.findChildViewById(menuRoot, R.id.item_voice);
                                 if (voiceItem != null) {
                                     missingId = R.id.item_text;
-                                    MaterialTextView textItem = (MaterialTextView) ViewBindings.findChildViewById(menuRoot, R.id.item_text);
+                                    MaterialTextView textItem = ViewBindings.findChildViewById(menuRoot, R.id.item_text);
                                     if (textItem != null) {
                                         missingId = R.id.item_character;
-                                        MaterialTextView characterItem = (MaterialTextView) ViewBindings.findChildViewById(menuRoot, R.id.item_character);
+                                        MaterialTextView characterItem = ViewBindings.findChildViewById(menuRoot, R.id.item_character);
                                         if (characterItem != null) {
                                             missingId = R.id.item_coin;
-                                            MaterialTextView coinItem = (MaterialTextView) ViewBindings.findChildViewById(menuRoot, R.id.item_coin);
+                                            MaterialTextView coinItem = ViewBindings.findChildViewById(menuRoot, R.id.item_coin);
                                             if (coinItem != null) {
                                                 missingId = R.id.item_power;
-                                                MaterialTextView powerItem = (MaterialTextView) ViewBindings.findChildViewById(menuRoot, R.id.item_power);
+                                                MaterialTextView powerItem = ViewBindings.findChildViewById(menuRoot, R.id.item_power);
                                                 if (powerItem != null) {
                                                     // Only reached after every required menu item was
                                                     // found; any missing one falls through to the throw
@@ -102,8 +102,6 @@ public final class MainActivity extends AppCompatActivity {
                                                     final List<TransformationSpec> rootTransformations = new ArrayList<>();
                                                     final List<Object> slideListeners = new ArrayList<>();
                                                     final List<Object> stateListeners = new ArrayList<>();
-                                                    // Computed but not used
-                                                    Math.round(180.0f * getResources().getDisplayMetrics().density);
                                                     // The list is filled here, so the empty-list branch
                                                     // below with its 0.65 and 8dp defaults is never
                                                     // taken.
@@ -115,7 +113,7 @@ public final class MainActivity extends AppCompatActivity {
                                                     int maxDragDistance = Math.round(260 * getResources().getDisplayMetrics().density);
 
                                                     // Release content view from parent
-                                                    ViewGroup androidContent = (ViewGroup) findViewById(android.R.id.content);
+                                                    ViewGroup androidContent = findViewById(android.R.id.content);
                                                     if (androidContent.getChildCount() != 1) {
                                                         throw new IllegalStateException("Bad content view");
                                                     }

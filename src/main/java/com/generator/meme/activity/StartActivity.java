@@ -4,8 +4,6 @@ import app.activity.SplashRedirect;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -21,12 +19,12 @@ public final class StartActivity extends FragmentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View rootView = getLayoutInflater().inflate(R.layout.activity_start, (ViewGroup) null, false);
-        // Guards the cast below so a missing layout fails with a named error.
+        View rootView = getLayoutInflater().inflate(R.layout.activity_start, null, false);
+        // A missing layout fails here with a named error.
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        setContentView((LinearLayout) rootView);
+        setContentView(rootView);
         // Starts the redirect in the lifecycle scope, so it is cancelled when this activity is
         // destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashRedirect(this));

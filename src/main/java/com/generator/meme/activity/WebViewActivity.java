@@ -9,7 +9,6 @@ import screen.UrlWebViewClient;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -32,14 +31,14 @@ public final class WebViewActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View rootView = getLayoutInflater().inflate(R.layout.activity_web_view, (ViewGroup) null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_web_view, null, false);
         int missingId = R.id.toolbar;
         // missingId is set before each lookup so the final exception names the first view not
         // found.
-        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
         if (toolbar != null) {
             missingId = R.id.web_view;
-            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.web_view);
+            WebView webView = ViewBindings.findChildViewById(rootView, R.id.web_view);
             if (webView != null) {
                 LinearLayout layout = (LinearLayout) rootView;
                 this.binding = new ActivityBinding(layout, toolbar, webView, 15);
