@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
 
-/** Job 15: the library-side parts through their public calls. */
+/** The library-side parts through their public calls. */
 public class LibraryPartsTest {
     @Test
     public void factoryCreatesTheRegisteredClassByItsLastInitializer() {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5–6: create a meme on PromptFragment (MainActivity's first page) and use the MemeFragment it shows. */
+/** Creating a meme on PromptFragment (MainActivity's first page), and the MemeFragment it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateMemeTest {
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import paging.LoadStateAdapter;
 import paging.PagingAdapter;
 
-/** Jobs 7-9: the gallery and trending grids, their load states, and the meme pager opened from them. */
+/** The gallery and trending grids, their load states, and the meme pager opened from them. */
 @RunWith(RobolectricTestRunner.class)
 public class MemeListTest {
     private static String token() {

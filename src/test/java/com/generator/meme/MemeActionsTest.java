@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10-14: a meme's share, like, download and report actions in the meme pager, and its count labels. */
+/** A meme's share, like, download and report actions in the meme pager, and its count labels. */
 @RunWith(RobolectricTestRunner.class)
 public class MemeActionsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Starts the app (README: `mvn -q test -Dtest=StartApp`): launcher activity, splash, MainActivity, screen, screenshot. */
+/** Starts the app (README: `bash scripts/test.sh -q -Dtest=StartApp`): launcher activity, splash, MainActivity, screen, screenshot. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {

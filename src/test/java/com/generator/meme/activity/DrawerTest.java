@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: MainActivity's drawer (SheetLayout, SheetDragCallback, MenuHostView) and its items; the drag rules. */
+/** MainActivity's drawer (SheetLayout, SheetDragCallback, MenuHostView) and its items; the drag rules. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
     private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import timber.log.Timber;
 
-/** Jobs 1, 2 and 4: launch through the splash, the main screen's bottom bar, pager and back, the web page. */
+/** Launch through the splash, the main screen's bottom bar, pager and back, the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
     private final Application app = RuntimeEnvironment.getApplication();
