@@ -58,11 +58,10 @@ public final class ImageDownloadCoroutine extends SuspendLambda implements Funct
             // An existing file is reused without downloading; a failed copy deletes its partial file.
             if (!file.exists()) {
                 URL url = new URL(address);
-                int streamConstant = ConstantsKt.DEFAULT_BUFFER_SIZE;
                 // Both streams close after the copy, even when it throws.
                 try (OutputStream output = Files.newOutputStream(file.toPath());
                      InputStream input = url.openStream()) {
-                    ByteStreamsKt.copyTo(input, output, streamConstant);
+                    ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                 } catch (Throwable copyFailure) {
                     file.delete();
                     throw copyFailure;

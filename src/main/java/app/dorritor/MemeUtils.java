@@ -101,9 +101,8 @@ public final class MemeUtils {
             Uri imageUri = contentResolver.insert(contentUri, contentValues);
             Intrinsics.checkNotNull(imageUri);
             OutputStream output = contentResolver.openOutputStream(imageUri);
-            int streamConstant = ConstantsKt.DEFAULT_BUFFER_SIZE;
             try (output; InputStream input = Files.newInputStream(file.toPath())) {
-                ByteStreamsKt.copyTo(input, output, streamConstant);
+                ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
             }
             contentValues.clear();
             contentValues.put("is_pending", 0);
