@@ -38,14 +38,14 @@ public final class ImageDownloadCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new ImageDownloadCoroutine(this.url, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             String address = this.url;
             // The file name is guessed from the URL, so two URLs with the same name share one
             // cached file.

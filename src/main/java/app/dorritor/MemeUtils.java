@@ -108,8 +108,8 @@ public final class MemeUtils {
             contentValues.put("is_pending", 0);
             // Result is the updated row count, or a failure value if any step threw.
             result = contentResolver.update(imageUri, contentValues, null, null);
-        } catch (Throwable th) {
-            result = th;
+        } catch (Throwable failure) {
+            result = failure;
         }
         // Success and failure are exclusive, so exactly one toast is shown.
         if (!(result instanceof Throwable)) {

@@ -23,7 +23,7 @@ public final class CompletionCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object cause) {
         switch (this.type) {
             default: {
                 ((PromptFragment) this.target).isSubmitting.set(false);

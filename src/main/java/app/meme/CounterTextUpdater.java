@@ -28,11 +28,11 @@ public final class CounterTextUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         Unit unit = Unit.INSTANCE;
         // The delta is added to the count held in the Meme, which this class never changes, so
         // each call shows stored count plus delta rather than adding up.
-        int delta = ((Number) obj).intValue();
+        int delta = ((Number) result).intValue();
         MemeFragment memeFragment = this.fragment;
         MemeRepository meme = this.item;
         switch (this.type) {

@@ -29,22 +29,22 @@ public final class CounterTextUpdater2 extends Lambda implements Function1 {
     }
 
     @Override 
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         Unit unit = Unit.INSTANCE;
         MemeRepository memeRepository = this.memeItem;
         MemeItemBinding itemBinding = this.views;
         switch (this.kind) {
             case 0:
                 // Example: shareCount 10 and a delta of 1 display as formatCount(11).
-                int shareDelta = ((Number) obj).intValue();
+                int shareDelta = ((Number) result).intValue();
                 ((MaterialTextView) itemBinding.shareTextView).setText(MemeUtils.formatCount(memeRepository.getShareCount() + shareDelta));
                 break;
             case 1:
-                int viewDelta = ((Number) obj).intValue();
+                int viewDelta = ((Number) result).intValue();
                 ((MaterialTextView) itemBinding.btnView).setText(MemeUtils.formatCount(memeRepository.getViewCount() + viewDelta));
                 break;
             default:
-                int downloadDelta = ((Number) obj).intValue();
+                int downloadDelta = ((Number) result).intValue();
                 int count = memeRepository.getDownloadCount() + downloadDelta;
                 // Only the download count is clamped, so a negative delta never shows a value
                 // below 0.

@@ -35,18 +35,18 @@ public final class LoadingStateCollector extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CombinedLoadStates loadStates = (CombinedLoadStates) obj;
+    public final Object invoke(Object state, Object completion) {
+        CombinedLoadStates loadStates = (CombinedLoadStates) state;
         // A fresh instance is made for each value so state is never shared between emissions.
-        LoadingStateCollector loadingStateCollector = (LoadingStateCollector) create(loadStates, (Continuation) obj2);
+        LoadingStateCollector loadingStateCollector = (LoadingStateCollector) create(loadStates, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         loadingStateCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CombinedLoadStates loadStates = (CombinedLoadStates) this.state;
         MemeListBinding binding = this.fragment.binding;
         if (binding == null) {

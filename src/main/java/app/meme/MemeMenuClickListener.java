@@ -58,7 +58,7 @@ public final class MemeMenuClickListener implements View.OnClickListener {
                 // Default kind: opens a full-screen pager starting at the tapped meme.
                 PagingAdapter listAdapter = (PagingAdapter) this.owner;
                 Intrinsics.checkNotNullParameter(listAdapter, "this$0");
-                MemeRepository memeRepository3 = this.memeItem;
+                MemeRepository tappedMeme = this.memeItem;
                 Fragment hostFragment = listAdapter.fragment;
                 // Gallery hosts place the pager in their nav host container; any other host uses
                 // R.id.root.
@@ -68,7 +68,7 @@ public final class MemeMenuClickListener implements View.OnClickListener {
                 memePagerFragment.memes = new ArrayList(snapshot.getItems());
                 // Returns -1 when the meme is not in the snapshot; the pager then gets -1 as its
                 // start position.
-                memePagerFragment.initialPosition = memePagerFragment.memes.indexOf(memeRepository3);
+                memePagerFragment.initialPosition = memePagerFragment.memes.indexOf(tappedMeme);
                 FragmentManager fragmentManager = hostFragment.getChildFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(containerId, memePagerFragment);

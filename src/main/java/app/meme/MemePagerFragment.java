@@ -48,25 +48,25 @@ public final class MemePagerFragment extends Fragment {
             if (arrayList != null) {
                 Context context = requireContext();
                 MemeAdapter memeAdapter = new MemeAdapter(arrayList, context, this);
-                ActivityBinding pagerBinding = this.binding;
-                if (pagerBinding == null) {
+                ActivityBinding bindingForOrientation = this.binding;
+                if (bindingForOrientation == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) pagerBinding.content).setOrientation(ViewPager2.ORIENTATION_VERTICAL);
-                ActivityBinding pagerBinding2 = this.binding;
-                if (pagerBinding2 == null) {
+                ((ViewPager2) bindingForOrientation.content).setOrientation(ViewPager2.ORIENTATION_VERTICAL);
+                ActivityBinding bindingForAdapter = this.binding;
+                if (bindingForAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) pagerBinding2.content).setAdapter(memeAdapter);
-                ActivityBinding pagerBinding3 = this.binding;
-                if (pagerBinding3 == null) {
+                ((ViewPager2) bindingForAdapter.content).setAdapter(memeAdapter);
+                ActivityBinding bindingForPosition = this.binding;
+                if (bindingForPosition == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Moves straight to the start item without a smooth scroll animation.
-                ((ViewPager2) pagerBinding3.content).setCurrentItem(this.initialPosition, false);
+                ((ViewPager2) bindingForPosition.content).setCurrentItem(this.initialPosition, false);
                 shown = Unit.INSTANCE;
             } else {
                 shown = null;

@@ -28,17 +28,17 @@ public final class UiStateCollector extends SuspendLambda implements Function2<O
     }
 
     @Override 
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object state, Continuation continuation) {
         // Each emission gets a fresh instance holding the new load states.
         UiStateCollector uiStateCollector = new UiStateCollector(this.owner, continuation);
-        uiStateCollector.state = obj;
+        uiStateCollector.state = state;
         return uiStateCollector;
     }
 
     @Override 
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         View view;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         CombinedLoadStates loadStates = (CombinedLoadStates) this.state;
         StatusFragment statusFragment = this.owner;
         MemeListBinding listBinding = statusFragment.binding;
@@ -77,11 +77,11 @@ public final class UiStateCollector extends SuspendLambda implements Function2<O
     }
 
     @Override 
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object state, Object completion) {
         // Entry point for each emitted value: the value becomes a new instance's state and is
         // handled at once.
-        CombinedLoadStates loadStates = (CombinedLoadStates) obj;
-        Continuation continuation = (Continuation) obj2;
+        CombinedLoadStates loadStates = (CombinedLoadStates) state;
+        Continuation continuation = (Continuation) completion;
         UiStateCollector collector = (UiStateCollector) create(loadStates, continuation);
         Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);

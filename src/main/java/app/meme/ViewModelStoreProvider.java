@@ -34,9 +34,9 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
             case 0:
                 // Forces the lazy store owner; a factory it exposes takes precedence over the
                 // fragment's own.
-                ViewModelStoreOwner objValue = (ViewModelStoreOwner) ((Lazy) this.storeLazy).getValue();
-                HasDefaultViewModelProviderFactory factoryOwner = objValue instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) objValue : null;
-                if (factoryOwner != null && (factory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
+                ViewModelStoreOwner galleryOwner = (ViewModelStoreOwner) ((Lazy) this.storeLazy).getValue();
+                HasDefaultViewModelProviderFactory galleryFactoryOwner = galleryOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) galleryOwner : null;
+                if (galleryFactoryOwner != null && (factory = galleryFactoryOwner.getDefaultViewModelProviderFactory()) != null) {
                     return factory;
                 }
                 // The cast only holds when caseIndex is 0; any other owner type throws
@@ -44,9 +44,9 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
                 factory = ((MemeGalleryFragment) this.owner).getDefaultViewModelProviderFactory();
                 return factory;
             default:
-                ViewModelStoreOwner objValue2 = (ViewModelStoreOwner) ((Lazy) this.storeLazy).getValue();
-                HasDefaultViewModelProviderFactory factoryOwner2 = objValue2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) objValue2 : null;
-                if (factoryOwner2 != null && (factory = factoryOwner2.getDefaultViewModelProviderFactory()) != null) {
+                ViewModelStoreOwner statusOwner = (ViewModelStoreOwner) ((Lazy) this.storeLazy).getValue();
+                HasDefaultViewModelProviderFactory statusFactoryOwner = statusOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) statusOwner : null;
+                if (statusFactoryOwner != null && (factory = statusFactoryOwner.getDefaultViewModelProviderFactory()) != null) {
                     return factory;
                 }
                 // Every caseIndex other than 0 lands here, so owner must be a StatusFragment.
