@@ -121,8 +121,8 @@ public final class MemeFragment extends Fragment {
                                         jsonReader.setStrictness(Strictness.LEGACY_STRICT);
                                     }
                                     try {
-                                        // Token 10 is end of document; extra content after a
-                                        // complete value is rejected instead of ignored.
+                                        // Extra content after a complete value is rejected instead
+                                        // of ignored.
                                         if (parsed != null && jsonReader.peek() != JsonToken.END_DOCUMENT) {
                                             throw new JsonSyntaxException("JSON document was not fully consumed.");
                                         }
